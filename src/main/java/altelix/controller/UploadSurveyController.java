@@ -1,0 +1,61 @@
+package altelix.controller;
+
+import retrofit.APIService;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import altelix.model.GeneralResponse;
+import altelix.view.IVRSDetailsPage2Activity;
+
+public class UploadSurveyController  implements Callback<GeneralResponse>{
+
+    private IVRSDetailsPage2Activity mContext = null;
+    private String baseURL = "http://upload-server.example:9090";
+    public UploadSurveyController(IVRSDetailsPage2Activity context){
+        mContext = context;
+    }
+
+    public void uploadData(String name
+            , final String mobile
+            , String loccode
+            , String tarrif
+            , String billingtype
+            , String address
+            , String placeid
+            , String currentreading
+            , String lat
+            , String longi
+            , String meterstatus
+            , String metersno
+            , String feedercode
+            , String discomcode
+            , String imagestring1
+            , String userid)
+    {
+        mContext.showProgressDialogue("Uploading Survey");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseURL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        APIService service = retrofit.create(APIService.class);
+        final Call<GeneralResponse> userCall = service.surveyNew(name, mobile, loccode, tarrif, billingtype, address, placeid, currentreading, lat, longi, meterstatus, metersno, feedercode, discomcode, imagestring1, userid);
+        userCall.enqueue(this);
+    }
+
+    @Override
+    public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+        mContext.hideProgressDialog();
+        GeneralResponse response1 = response.body();
+        mContext.uploadSurveySuccess(response1);
+    }
+
+    @Override
+    public void onFailure(Call<GeneralResponse> call, Throwable t) {
+        System.out.println("Just want to know the failure "+" ");
+        mContext.processFailed();
+    }
+}

@@ -1,0 +1,121 @@
+package altelix.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.rensavel.newsurvey.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import velritia.db.MasterModel;
+
+/**
+ * Adapter over MasterModel rows whose count and items come from the suggestions list, not from the
+ * list given to the constructor.
+ */
+public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
+    private Context context;
+    private int resourceId;
+    private List<MasterModel> suggestions;
+    
+    public CustomArrayAdapter(@NonNull Context context, int resourceId, List<MasterModel> objects) {
+        super(context, resourceId, objects);
+        this.context = context;
+        this.resourceId = resourceId;
+        suggestions = new ArrayList<>();
+    }
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        try {
+            if (convertView == null) {
+                // The context must be an Activity because its layout inflater is used; a recycled
+                // convertView is reused rather than inflated again.
+                convertView = ((Activity) context).getLayoutInflater().inflate(resourceId, parent, false);
+            }
+    
+            MasterModel fruit = getItem(position);
+            TextView name = convertView.findViewById(R.id.textView);
+            TextView address=convertView.findViewById(R.id.textView);
+            name.setText(fruit.getName());
+            address.setText(fruit.getAddress());
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+    
+    @Nullable
+    @Override
+    public MasterModel getItem(int position) {
+        // Reads from suggestions, so position must be below getCount().
+        return suggestions.get(position);
+    }
+    
+    @Override
+    public int getCount() {
+        return suggestions.size();
+    }
+    
+    @NonNull
+    @Override
+    public Filter getFilter() {
+        return fruitFilter;
+    }
+    
+    private Filter fruitFilter = new Filter() {
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            // The name is the text written into the input field when a suggestion is picked.
+            return ((MasterModel) resultValue).getName();
+        }
+    
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            if (constraint != null) {
+                suggestions.clear();
+                for (MasterModel fruit : suggestions) {
+                    suggestions.add(fruit);
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
+                return filterResults;
+            } else {
+                return new FilterResults();
+            }
+        }
+    
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            ArrayList<MasterModel> filteredList = (ArrayList<MasterModel>) results.values;
+            if (results != null && results.count > 0) {
+                // clear() and add() act on the ArrayAdapter's own list, while getCount() and
+                // getItem() read suggestions.
+                clear();
+                for (MasterModel c : filteredList) {
+                    add(c);
+                    notifyDataSetChanged();
+                }
+            } else {
+                clear();
+                notifyDataSetChanged();
+            }
+        }
+    };
+    
+    @Override
+    public long getItemId(int position) {
+        // The row position doubles as the id, so ids change whenever the list is refiltered.
+        return position;
+    }
+}
