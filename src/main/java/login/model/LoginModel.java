@@ -1,0 +1,59 @@
+package login.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson DTO for the login answer. On success it carries the reader's id, type, office and
+ * location key.
+ */
+public class LoginModel {
+
+    @SerializedName("flag")
+    @Expose
+    private boolean flag;
+
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    @SerializedName("userid")
+    @Expose
+    private String userid;
+
+    @SerializedName("userType")
+    @Expose
+    private String userType;
+
+    @SerializedName("officeName")
+    @Expose
+    private String officeName;
+
+    @SerializedName("userKey")
+    @Expose
+    private String userKey;
+
+    public boolean getFlag() {
+        return flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public String getOfficeName() {
+        return officeName;
+    }
+
+    public String getUserKey() {
+        return userKey;
+    }
+}
