@@ -1,26 +1,7 @@
 package altelix.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Gson DTO for the server's answer: whether the call was accepted and its message.
+ * Gson DTO for the answer to a reading upload: whether it was accepted and the server's message.
  */
-public class MeterUploadResponse {
-
-    @SerializedName("flag")
-    @Expose
-    private boolean flag;
-
-    @SerializedName("msg")
-    @Expose
-    private String msg;
-
-    public boolean getFlag() {
-        return flag;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class MeterUploadResponse extends GeneralResponse {
 }

@@ -3,19 +3,13 @@ package login.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import altelix.model.GeneralResponse;
+
 /**
  * Gson DTO for the login answer. On success it carries the reader's id, type, office and
  * location key.
  */
-public class LoginModel {
-
-    @SerializedName("flag")
-    @Expose
-    private boolean flag;
-
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class LoginModel extends GeneralResponse {
 
     @SerializedName("userid")
     @Expose
@@ -32,14 +26,6 @@ public class LoginModel {
     @SerializedName("userKey")
     @Expose
     private String userKey;
-
-    public boolean getFlag() {
-        return flag;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getUserid() {
         return userid;

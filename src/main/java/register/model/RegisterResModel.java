@@ -1,26 +1,10 @@
 package register.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import altelix.model.GeneralResponse;
 
 /**
- * Gson DTO for the server's answer: whether the call was accepted and its message.
+ * Gson DTO for the answer to a registration: whether it was accepted and the server's message,
+ * which holds the new user id.
  */
-public class RegisterResModel {
-
-    @SerializedName("flag")
-    @Expose
-    private boolean flag;
-
-    @SerializedName("msg")
-    @Expose
-    private String msg;
-
-    public boolean getFlag() {
-        return flag;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class RegisterResModel extends GeneralResponse {
 }
