@@ -681,8 +681,8 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
             // images
             options.inSampleSize = 8;
 
-            BitmapFactory.decodeFile(fileUri1.getPath(), options);
-            File myFile = new File(fileUri1.getPath());
+            BitmapFactory.decodeFile(mediaFile.getPath(), options);
+            File myFile = new File(mediaFile.getPath());
 
             mFileNew = mUtils.saveBitmapToFile(myFile);
 

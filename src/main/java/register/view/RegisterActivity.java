@@ -646,9 +646,9 @@ public class RegisterActivity extends AppCompatActivity implements OnPicturePick
 
             options.inSampleSize = 8;
 
-            BitmapFactory.decodeFile(fileUri1.getPath(),
+            BitmapFactory.decodeFile(mediaFile.getPath(),
                     options);
-            File imgFile = new File(fileUri1.getPath());
+            File imgFile = new File(mediaFile.getPath());
             mFileNew = mUtils.saveBitmapToFile(imgFile);
             // From here on fileUri1 points at the saved copy rather than the camera output. The
             // next captureImage1 call replaces it.
