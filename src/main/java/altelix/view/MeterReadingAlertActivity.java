@@ -56,8 +56,8 @@ public class MeterReadingAlertActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reading_alert);
         mSharedPref = new SharedPref(this);
-        initializeLayout();
         modelDao = ((GlobalApplication) getApplication()).getDaoSession().getMasterModelDao();
+        initializeLayout();
         // Needs an APP_TYPE extra; a missing extras bundle or key throws here. "PMRONLY" selects
         // the PMR-only note, and any other value selects the combined note.
         mAppType = getIntent().getExtras().getString("APP_TYPE");
