@@ -121,9 +121,15 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** Stops listening; when it is the shared one, the next shared() starts a fresh one. */
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+        synchronized (StandInServer.class) {
+            if (shared == this) {
+                shared = null;
+            }
+        }
     }
 
     /** Reloads the seed and forgets registered readers, surveys and readings (and their files). */

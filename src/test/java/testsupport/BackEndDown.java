@@ -1,7 +1,5 @@
 package testsupport;
 
-import java.lang.reflect.Field;
-
 import backend.StandInServer;
 
 /** The back end out of reach: nothing answers on its port while the body runs. */
@@ -15,15 +13,7 @@ public final class BackEndDown {
         try {
             body.run();
         } finally {
-            // A fresh stand-in takes the stopped one's place for the tests that follow.
-            try {
-                Field shared = StandInServer.class.getDeclaredField("shared");
-                shared.setAccessible(true);
-                shared.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            StandInServer.shared();
+            Jobs.backEnd();
         }
     }
 }
