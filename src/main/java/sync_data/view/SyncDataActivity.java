@@ -266,8 +266,6 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
     public void uploadSingleRecord(int mSelectedUploadPosition) {
 
         try {
-            if (Utils.isNetworkAvailable(this)) {
-                mAllData.clear();
                 notesQuery2 = modelSavedRecordDao.queryBuilder().where(UploadedRecordsModel2Dao.Properties.Status.eq("SAVED_OFFLINE")).build();
                 mAllData = notesQuery2.list();
 
@@ -303,7 +301,6 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(this, getResources().getString(R.string.enable_interent), Toast.LENGTH_LONG).show();
                 }
 
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
