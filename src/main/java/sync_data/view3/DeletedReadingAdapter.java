@@ -79,7 +79,7 @@ public class DeletedReadingAdapter extends RecyclerView.Adapter<DeletedReadingAd
         // Concatenating with "" turns any value into text, so a numeric value is never taken as a
         // string resource id by setText(int).
         holder.mConsumerID.setText("" + model.getCons_id());
-        holder.mConsumerName.setText("" + model.getCons_id());
+        holder.mConsumerName.setText("" + model.getName());
         holder.mStatus.setText("" + model.getStatus());
         holder.mReadingValue.setText("" + model.getCurrentreading());
         holder.reading_date.setText("" + model.getDatesurvey());
