@@ -40,7 +40,7 @@ public final class Readings {
         UploadedRecordsModel r = new UploadedRecordsModel();
         r.setCons_id(consId);
         r.setName(name);
-        r.setAddress("Vijay Nagar, Indore");
+        r.setAddress("Vijay Nagar Indore");
         r.setBillingtype("NORMAL");
         r.setDatesurvey("05.03.2024");
         r.setReadername("Ramesh Patel");
