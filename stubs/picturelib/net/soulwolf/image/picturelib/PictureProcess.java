@@ -30,7 +30,6 @@ public class PictureProcess {
 
     private final Activity mActivity;
     private PictureFrom mPictureFrom = PictureFrom.GALLERY;
-    private boolean mClip;
     private int mMaxPictureCount = 1;
 
     public PictureProcess(Activity activity) {
@@ -43,7 +42,6 @@ public class PictureProcess {
 
     /** Cropping is not offered: the picture is handed on as it was taken or picked. */
     public void setClip(boolean clip) {
-        mClip = clip;
     }
 
     public void setMaxPictureCount(int count) {
