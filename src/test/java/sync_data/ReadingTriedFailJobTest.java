@@ -95,6 +95,14 @@ public class ReadingTriedFailJobTest {
                 Files.readAllBytes(new File(sent.get("photo")).toPath()));
         assertEquals(FAILED, status(first));
         assertEquals("N2510107001", Readings.shown(list));
+
+        // Clear-trash now deletes only the reading still listed.
+        shadowOf(triedFail).clickMenuItem(R.id.action_clear_trash);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(status(first));
+        assertEquals("METER UPLOADED ONLINE", status(second));
+        assertTrue(new File(new URI(photo)).exists());
     }
 
     @Test

@@ -219,7 +219,8 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
                     .build();
             // The list is re-queried after the update so the refreshed adapter no longer contains
             // the uploaded record.
-            mAdapter.refreshAdapter(notesQuery2.list());
+            mAllData = notesQuery2.list();
+            mAdapter.refreshAdapter(mAllData);
             mAdapter.notifyDataSetChanged();
             // Recomputes the empty state because the last failed record may just have been
             // uploaded.
