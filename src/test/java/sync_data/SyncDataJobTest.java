@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import altelix.db.UploadedRecordsModel2;
 import altelix.db.UploadedRecordsModel2Dao;
 import backend.StandInServer;
 import sync_data.view.SyncDataActivity;
+import testsupport.BackEndDown;
 import testsupport.Jobs;
 import testsupport.Readings;
 
@@ -110,6 +112,15 @@ public class SyncDataJobTest {
         Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
         Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Survey refused, unknown consumer N9999999999", ShadowToast.getTextOfLatestToast());
+        assertEquals("SAVED_OFFLINE", status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+
+        // With the back end out of reach the dialog goes and the row stays.
+        BackEndDown.during(() -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
         assertEquals("SAVED_OFFLINE", status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
 

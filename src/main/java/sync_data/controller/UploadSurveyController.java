@@ -61,6 +61,7 @@ public class UploadSurveyController implements Callback<GeneralResponse> {
     @Override
     public void onFailure(Call<GeneralResponse> call, Throwable t) {
         System.out.println("Just want to know the failure  ");
+        mContext.hideProgressDialog();
         mContext.processFailed();
     }
 
