@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's back-end server, which cannot be had here. It answers every call of
- * retrofit.APIService over plain HTTP on 127.0.0.1, computing each answer from what it holds: the
+ * retrofit.APIService over HTTPS on 127.0.0.1, computing each answer from what it holds: the
  * seed file (regions, readers, assignments, consumers, feeders, DTRs) plus the readers, surveys
  * and readings it has received since the last reset. Photos and received records are written to
  * its data folder. Only the JDK and Gson are used.
@@ -11,8 +11,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -22,11 +25,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInServer {
 
@@ -59,6 +67,9 @@ public final class StandInServer {
     private static final int DEFAULT_PORT = 9090;
     private static final String DEFAULT_SEED = "stubs/seed.json";
     private static final String DEFAULT_DATA = "target/stand-in-data";
+    /** Made by the build (keytool, see pom.xml) for the five host names; the tests' JVM trusts it. */
+    private static final String KEY_STORE = "target/stand-in.p12";
+    private static final char[] KEY_STORE_PASSWORD = "stand-in".toCharArray();
     private static final String[] REGISTER_REQUIRED = {"name", "mobile", "address", "loccode", "password"};
 
     private static StandInServer shared;
@@ -80,7 +91,7 @@ public final class StandInServer {
     /** Starts a server on 127.0.0.1:port (0 picks a free port) serving the given seed. */
     public static StandInServer start(int port, Path seedFile, Path dataDir) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpServer http = listen(port);
             StandInServer server = new StandInServer(http, seedFile, dataDir);
             server.reset();
             http.createContext("/", server::handle);
@@ -93,6 +104,23 @@ public final class StandInServer {
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException("stand-in server could not start on port " + port, e);
+        }
+    }
+
+    /** An HTTPS server bound to 127.0.0.1:port, with the build's key store; not started. */
+    public static HttpsServer listen(int port) throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get(KEY_STORE))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEY_STORE_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            return https;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("stand-in server could not use " + KEY_STORE, e);
         }
     }
 
@@ -112,7 +140,7 @@ public final class StandInServer {
         Path data = Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA);
         int port = args.length > 2 ? Integer.parseInt(args[2]) : DEFAULT_PORT;
         StandInServer server = start(port, seedPath, data);
-        System.out.println("Stand-in server listening on http://127.0.0.1:" + server.port()
+        System.out.println("Stand-in server listening on https://127.0.0.1:" + server.port()
                 + "/ (seed " + seedPath.toAbsolutePath() + ", data " + data.toAbsolutePath() + ")");
         // The HTTP dispatcher thread is not a daemon, so the JVM keeps running until killed.
     }

@@ -1,11 +1,9 @@
 package testsupport;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 import backend.StandInServer;
 
@@ -27,9 +25,9 @@ public final class BackEndDown {
     /** The back end failing: every call is answered with this HTTP status and no body while the body runs. */
     public static void answering(int status, Runnable body) {
         StandInServer.shared().stop();
-        HttpServer failing;
+        HttpsServer failing;
         try {
-            failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9090), 0);
+            failing = StandInServer.listen(9090);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -34,7 +34,7 @@ import utils.AppConstant;
 public class UploadSnapController implements Callback<MeterUploadResponse>{
 
     private IVRSDetailsPage2Activity mContext = null;
-    private String baseURL = "http://upload-server.example:9090";
+    private String baseURL = "https://upload-server.example:9090";
     public UploadSnapController(IVRSDetailsPage2Activity context){
         mContext = context;
     }

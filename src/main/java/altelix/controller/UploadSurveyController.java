@@ -14,7 +14,7 @@ import altelix.view.IVRSDetailsPage2Activity;
 public class UploadSurveyController  implements Callback<GeneralResponse>{
 
     private IVRSDetailsPage2Activity mContext = null;
-    private String baseURL = "http://upload-server.example:9090";
+    private String baseURL = "https://upload-server.example:9090";
     public UploadSurveyController(IVRSDetailsPage2Activity context){
         mContext = context;
     }

@@ -15,7 +15,7 @@ public class LoginController implements Callback<LoginModel> {
 
 
     private LoginActivity mContext = null;
-    private String baseURL = "http://api.example:9090";
+    private String baseURL = "https://api.example:9090";
 
     public LoginController(LoginActivity mContext) {
         this.mContext = mContext;

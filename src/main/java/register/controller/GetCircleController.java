@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetCircleController implements Callback<ArrayList<String>> {
 
     private RegisterActivity mContext = null;
-    private String baseURL = "http://api-server.example:9090";
+    private String baseURL = "https://api-server.example:9090";
 
     public GetCircleController(RegisterActivity mContext1) {
         mContext = mContext1;

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetDistributionCenterController implements Callback<ArrayList<DCModel>> {
 
     private RegisterActivity mContext = null;
-    private String baseURL = "http://api-server.example:9090";
+    private String baseURL = "https://api-server.example:9090";
 
     public GetDistributionCenterController(RegisterActivity mContext1) {
         mContext = mContext1;

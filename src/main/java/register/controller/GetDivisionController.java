@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetDivisionController implements Callback<ArrayList<String>> {
 
     private RegisterActivity mContext = null;
-    private String baseURL = "http://api-server.example:9090";
+    private String baseURL = "https://api-server.example:9090";
 
     public GetDivisionController(RegisterActivity mContext1) {
         mContext = mContext1;

@@ -31,7 +31,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class UploadRegisterController implements Callback<RegisterResModel> {
 
     private RegisterActivity mContext = null;
-    private String baseURL = "http://api-server.example:9090";
+    private String baseURL = "https://api-server.example:9090";
 
     public UploadRegisterController(RegisterActivity mContext1) {
         mContext = mContext1;

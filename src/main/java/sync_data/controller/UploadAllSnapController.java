@@ -36,7 +36,7 @@ import utils.AppConstant;
 public class UploadAllSnapController implements Callback<MeterUploadResponse>{
 
     private SyncDataActivity mContext = null;
-    private String baseURL = "http://meter-upload.example:9090";
+    private String baseURL = "https://meter-upload.example:9090";
 
     public UploadAllSnapController(SyncDataActivity mContext){
         this.mContext = mContext;

@@ -38,7 +38,7 @@ import utils.AppConstant;
 public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>{
 
     private SyncDataActivity mContext = null;
-    private String baseURL = "http://meter-upload.example:9090";
+    private String baseURL = "https://meter-upload.example:9090";
 
     public UploadSnapControllerSingle(SyncDataActivity mContext){
         this.mContext = mContext;

@@ -15,7 +15,7 @@ import altelix.model.GeneralResponse;
 public class UploadSurveyController implements Callback<GeneralResponse> {
 
     private SyncDataActivity mContext = null;
-    private String baseURL = "http://meter-upload.example:9090";
+    private String baseURL = "https://meter-upload.example:9090";
 
     public UploadSurveyController(SyncDataActivity mContext){
         this.mContext = mContext;

@@ -36,7 +36,7 @@ import utils.AppConstant;
 public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>  {
 
     private ReadingTriedFailActivity mContext = null;
-    private String baseURL = "http://upload-server.example:9090";
+    private String baseURL = "https://upload-server.example:9090";
 
 
     public UploadSnapControllerSingle(ReadingTriedFailActivity mContext) {

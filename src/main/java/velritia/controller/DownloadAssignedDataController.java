@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DownloadAssignedDataController implements Callback<ArrayList<MasterModel> >{
 
     private GetAssignmentActivity mContext = null;
-    private String baseURL = "http://api-test.example:9090";
+    private String baseURL = "https://api-test.example:9090";
 
 
     public DownloadAssignedDataController(GetAssignmentActivity context) {

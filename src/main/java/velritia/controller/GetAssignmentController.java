@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetAssignmentController implements Callback<ArrayList<AssignmentModel>> {
 
     private GetAssignmentActivity mContext = null;
-    private String baseURL = "http://api-test.example:9090";
+    private String baseURL = "https://api-test.example:9090";
 
 
     public GetAssignmentController(GetAssignmentActivity context) {

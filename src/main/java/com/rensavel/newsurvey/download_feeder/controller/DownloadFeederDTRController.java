@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DownloadFeederDTRController implements Callback<ArrayList<FeederMaster>> {
 
     private MainActivity mContext = null;
-    private String baseURL = "http://api-test.example:9090";
+    private String baseURL = "https://api-test.example:9090";
     private APIService mApiService;
     private String mLocCode;
 
