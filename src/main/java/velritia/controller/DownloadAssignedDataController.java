@@ -58,6 +58,11 @@ public class DownloadAssignedDataController implements Callback<ArrayList<Master
     public void onResponse(Call<ArrayList<MasterModel>> call, Response<ArrayList<MasterModel>> response) {
         //parse response
         mContext.hideProgressDialogue();
+        // An error status carries no list, so it takes the failure path.
+        if (!response.isSuccessful()) {
+            mContext.processFailed();
+            return;
+        }
         ArrayList<MasterModel> resultList = response.body();
         mContext.downloadedData(resultList);
     }

@@ -49,6 +49,11 @@ public class GetAssignmentController implements Callback<ArrayList<AssignmentMod
     public void onResponse(Call<ArrayList<AssignmentModel>> call, Response<ArrayList<AssignmentModel>> response) {
         //parse response
         mContext.hideProgressDialogue();
+        // An error status carries no list, so it takes the failure path.
+        if (!response.isSuccessful()) {
+            mContext.processFailed();
+            return;
+        }
 
         ArrayList<AssignmentModel> resultList = response.body();
         mContext.assignmentResult(resultList);
