@@ -180,7 +180,9 @@ public class GetAssignmentActivity extends AppCompatActivity {
                 // appended in spinnerGroup.
                 if (mGroupSpinner.getText().toString().equals(getResources().getString(R.string.select_group))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.select_group), Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (mAdapter != null) {
+                    // mAdapter is null after fetchAllAssignments until its result arrives, and
+                    // there is no list to filter then.
                     mSelectedRd = item;
                     mLocal.clear();
                     mSelectedGroupArray.clear();
