@@ -56,6 +56,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
     private DownloadAssignedDataController mDownloadAssignedDataController;
     SharedPref mSharedPref;
     ArrayList<AssignmentModel> mAssingedData;
+    ArrayList<AssignmentModel> mAllAssignedData;
     LinkedHashSet<String> mGroupArray;
     ArrayList<String> mGroupString;
     ArrayList<AssignmentModel> mSelectedGroupArray;
@@ -188,24 +189,26 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     mSelectedGroupArray.clear();
 
                     List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mSelectedRd), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
-                    for (int i = 0; i < mAssingedData.size(); i++) {
-                        if (mAssingedData.get(i).getGrno().equals(mSelectedGroup) && mAssingedData.get(i).getRdno().equals(mSelectedRd)) {
+                    for (int i = 0; i < mAllAssignedData.size(); i++) {
+                        if (mAllAssignedData.get(i).getGrno().equals(mSelectedGroup) && mAllAssignedData.get(i).getRdno().equals(mSelectedRd)) {
                             System.out.println(logins);
                             RecordInfo data = new RecordInfo();
-                            // Position is the entry's index in the assignment list, stored as
-                            // text.
+                            // Position is the entry's index in the full assignment list, stored
+                            // as text.
                             data.setPosition("" + i);
                             // Every matching entry gets the same total, the number of stored rows
                             // for this group and rd pair.
                             data.setTotalRecords(logins.size());
-                            data.setGroup(mAssingedData.get(i).getGrno());
-                            data.setRdno(mAssingedData.get(i).getRdno());
+                            data.setGroup(mAllAssignedData.get(i).getGrno());
+                            data.setRdno(mAllAssignedData.get(i).getRdno());
                             mLocal.add(data);
 
-                            mSelectedGroupArray.add(mAssingedData.get(i));
-                            mAssingedData = mSelectedGroupArray;
+                            mSelectedGroupArray.add(mAllAssignedData.get(i));
                         }
                     }
+                    // The rows' buttons index the shown list, so it becomes mAssingedData; the
+                    // full list stays in mAllAssignedData for the next filter.
+                    mAssingedData = mSelectedGroupArray;
                     if (mSelectedGroupArray.size() > 0) {
                         mAdapter.refreshList(mSelectedGroupArray, GetAssignmentActivity.this, mLocal);
                         mAdapter.notifyDataSetChanged();
@@ -256,6 +259,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
         mRdString.clear();
         mRdArray.clear();
         mAssingedData = mAssignData;
+        mAllAssignedData = mAssignData;
         for (int i = 0; i < mAssingedData.size(); i++) {
             // Stored Rdno values had leading zeros stripped by SaveMasterDB, so this exact match
             // counts rows only when the assignment's Rdno is written the same way.
