@@ -188,7 +188,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     mLocal.clear();
                     mSelectedGroupArray.clear();
 
-                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mSelectedRd), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
+                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mSelectedRd.replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
                     for (int i = 0; i < mAllAssignedData.size(); i++) {
                         if (mAllAssignedData.get(i).getGrno().equals(mSelectedGroup) && mAllAssignedData.get(i).getRdno().equals(mSelectedRd)) {
                             System.out.println(logins);
@@ -261,9 +261,9 @@ public class GetAssignmentActivity extends AppCompatActivity {
         mAssingedData = mAssignData;
         mAllAssignedData = mAssignData;
         for (int i = 0; i < mAssingedData.size(); i++) {
-            // Stored Rdno values had leading zeros stripped by SaveMasterDB, so this exact match
-            // counts rows only when the assignment's Rdno is written the same way.
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            // Stored Rdno values had leading zeros stripped by SaveMasterDB, so the assignment's
+            // Rdno is stripped the same way before it is matched.
+            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
             System.out.println(logins);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
@@ -372,13 +372,13 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Removes every stored row for this group and rd pair, then recounts all
                         // assignments so the other rows' totals are rebuilt too.
-                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(position).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
+                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(position).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
                         for (int i = 0; i < logins.size(); i++) {
                             modelDao.delete(logins.get(i));
                         }
                         mLocal.clear();
                         for (int i = 0; i < mAssingedData.size(); i++) {
-                            List<MasterModel> records = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+                            List<MasterModel> records = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
                             System.out.println(records);
                             RecordInfo data = new RecordInfo();
                             data.setPosition("" + i);
@@ -463,7 +463,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
         modelDao.deleteAll();
         mLocal.clear();
         for (int i = 0; i < mAssingedData.size(); i++) {
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
             System.out.println(logins);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
@@ -558,7 +558,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
 
 
                 List<MasterModel> logins = modelDao.queryBuilder()
-                        .where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(j).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
+                        .where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(j).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
                         .list();
                 System.out.println(logins);
                 RecordInfo data = new RecordInfo();
