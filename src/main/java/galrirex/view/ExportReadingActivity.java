@@ -85,6 +85,14 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
         // initialize binds the buttons and result views. It must run before the spinner setup
         // below, because the spinner listeners use mResultLayout.
         initialize();
+        // HashSets drop duplicates, so each group, RD and month appears once in its spinner. The
+        // month is the survey date without its day, so "05.03.2024" gives "03.2024".
+        for (int i = 0; i < mDataExceptUploaded.size(); i++) {
+            mGroup.add(mDataExceptUploaded.get(i).getGrno());
+            mRD.add(mDataExceptUploaded.get(i).getRdno());
+            String date = mDataExceptUploaded.get(i).getDatesurvey();
+            mDistinctMonth.add(date.substring(date.indexOf('.') + 1));
+        }
 
         System.out.println(mDistinctMonth);
         // HashSet has no defined iteration order, so the spinner items appear in an arbitrary
