@@ -225,42 +225,43 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
             // moving a column means changing both lists together.
             for (int i = 0; i < mDataExceptUploaded.size(); i++) {
                 // Values are joined with string concatenation and encoded with the platform
-                // default charset. A null field appears as the text null.
-                out.write((mDataExceptUploaded.get(i).getCons_id() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getName() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getAddress() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getBillingtype() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getDatesurvey() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getReadername() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getReaderid() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getLat() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getLng() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getMetercond() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getMeterdeftype() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getMeterstage2() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getGrno() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getRdno() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getLoccode() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getReaderremark() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getCurrentreading() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getStatus() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getExtra1() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getExtra2() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getExtra3() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getExtra4() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getExtra5() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getParam1() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getParam2() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getParam3() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getParam4() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getParam5() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getValue1() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getValue2() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getValue3() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getValue4() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getValue5() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getReading_photo1() + ",").getBytes());
-                out.write((mDataExceptUploaded.get(i).getReading_photo2() + ",").getBytes());
+                // default charset. A null field appears as the text null, and csv quotes a value
+                // that holds a comma, a quote or a line break.
+                out.write((csv(mDataExceptUploaded.get(i).getCons_id()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getName()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getAddress()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getBillingtype()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getDatesurvey()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getReadername()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getReaderid()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getLat()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getLng()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getMetercond()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getMeterdeftype()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getMeterstage2()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getGrno()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getRdno()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getLoccode()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getReaderremark()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getCurrentreading()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getStatus()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getExtra1()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getExtra2()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getExtra3()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getExtra4()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getExtra5()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getParam1()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getParam2()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getParam3()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getParam4()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getParam5()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getValue1()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getValue2()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getValue3()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getValue4()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getValue5()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getReading_photo1()) + ",").getBytes());
+                out.write((csv(mDataExceptUploaded.get(i).getReading_photo2()) + ",").getBytes());
 
                 out.write("\n".getBytes());
             }
@@ -290,6 +291,14 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
             e.printStackTrace();
             Toast.makeText(this,"Exporting failed.",Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** A CSV field: a value with a comma, a quote or a line break is quoted, its quotes doubled. */
+    private static String csv(String value) {
+        if (value == null || !value.matches("(?s).*[,\"\r\n].*")) {
+            return value;
+        }
+        return "\"" + value.replace("\"", "\"\"") + "\"";
     }
 
     public void exportCSV3() {
