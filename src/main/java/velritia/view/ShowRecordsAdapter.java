@@ -103,15 +103,15 @@ public class ShowRecordsAdapter extends RecyclerView.Adapter<ShowRecordsAdapter.
         // A positive total means this assignment already has downloaded records. The row then
         // offers delete and shows the count instead of download.
         if(recordInfo.getTotalRecords()>0){
+            TransitionManager.beginDelayedTransition(holder.mSuperLayout);
             holder.mBtnDownload.setVisibility(View.GONE);
             holder.mTotalDownloads.setVisibility(View.VISIBLE);
             holder.mDeleteBtn.setVisibility(View.VISIBLE);
-            TransitionManager.beginDelayedTransition(holder.mSuperLayout);
         }else{
+            TransitionManager.beginDelayedTransition(holder.mSuperLayout);
             holder.mBtnDownload.setVisibility(View.VISIBLE);
             holder.mTotalDownloads.setVisibility(View.GONE);
             holder.mDeleteBtn.setVisibility(View.GONE);
-            TransitionManager.beginDelayedTransition(holder.mSuperLayout);
         }
         holder.mTotalDownloads.setText(" "+mContext.getString(R.string.total_consumers)+" "+recordInfo.getTotalRecords());
         holder.mBtnDownload.setOnClickListener(new View.OnClickListener() {
