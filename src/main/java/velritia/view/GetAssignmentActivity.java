@@ -541,18 +541,22 @@ public class GetAssignmentActivity extends AppCompatActivity {
                 return "Success";
             } catch (Exception e) {
                 // Any failure in the loop ends the save early. Rows already inserted stay, and
-                // onPostExecute still runs because it does not read this result.
+                // onPostExecute reports the failure from this result.
                 return "Interrupted";
             }
         }
 
         /**
-         * Runs on the main thread after the save. It hides the dialog and recounts stored rows for
-         * every listed assignment so each row's total matches the database.
+         * Runs on the main thread after the save. It hides the dialog, reports a failed save, and
+         * recounts stored rows for every listed assignment so each row's total matches the
+         * database.
          */
         @Override
         protected void onPostExecute(String result) {
             hideProgressDialogue();
+            if (!"Success".equals(result)) {
+                processFailed();
+            }
             mLocal.clear();
             for (int j = 0; j < mAssingedData.size(); j++) {
 
