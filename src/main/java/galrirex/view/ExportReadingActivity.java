@@ -177,11 +177,12 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
                 new File(folder, children[i]).delete();
             }
         }
+        FileOutputStream out = null;
         try {
             // The file is opened in append mode, so a single clean header depends on the folder
             // having been emptied just above. Without that clearing, each export would add another
             // header and repeat every row at the end of the old survey.csv.
-            FileOutputStream out = new FileOutputStream(mFilePMR, true);
+            out = new FileOutputStream(mFilePMR, true);
             out.write("cons_id,".getBytes());
             out.write("name,".getBytes());
             out.write("address,".getBytes());
@@ -289,6 +290,11 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A write that fails part way still releases the file.
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
             Toast.makeText(this,"Exporting failed.",Toast.LENGTH_SHORT).show();
         }
     }
