@@ -318,7 +318,7 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
         }
 
 
-        File myFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "BlogData" + File.separator + "MyText.txt");
+        File myFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "MyDir" + File.separator + "MyText.txt");
         FileWriter addToFile = null;
         try {
             addToFile = new FileWriter(myFile);
