@@ -130,6 +130,10 @@ public class GetAssignmentJobTest {
         Jobs.pick(rd, "71");
         assertEquals(1, rows(activity));
         assertEquals("12/71 download", shown(activity, 0));
+        // A second rd of the same group is still found in the full list.
+        Jobs.pick(rd, "70");
+        assertEquals(1, rows(activity));
+        assertEquals("12/70 download", shown(activity, 0));
         View viewAll = activity.findViewById(R.id.view_all_assigns);
         assertEquals(View.VISIBLE, viewAll.getVisibility());
 
@@ -171,6 +175,46 @@ public class GetAssignmentJobTest {
             open("1001", "3425101");
             assertEquals("Error In Downloading..", ShadowToast.getTextOfLatestToast());
         });
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            open("1001", "3425101");
+            assertEquals("Error In Downloading..", ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void downloadAnsweredWithAnErrorToastsItsError() {
+        GetAssignmentActivity activity = open("1001", "3425101");
+        BackEndDown.answering(404, () -> download(activity, 0));
+
+        assertEquals("Error In Downloading..", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored().count());
+        assertEquals("12/70 download", shown(activity, 0));
+    }
+
+    @Test
+    public void viewAllThatFailsLeavesTheFilterWorking() {
+        GetAssignmentActivity activity = open("1001", "3425101");
+        MaterialSpinner group = activity.findViewById(R.id.group_spinner);
+        MaterialSpinner rd = activity.findViewById(R.id.rd_spinner);
+        Jobs.pick(group, "12");
+        Jobs.pick(rd, "71");
+        View viewAll = activity.findViewById(R.id.view_all_assigns);
+        BackEndDown.during(() -> {
+            viewAll.performClick();
+            Jobs.waitUntil(() -> "Error In Downloading..".equals(ShadowToast.getTextOfLatestToast()));
+        });
+
+        // An rd picked while there is no list to filter is taken without a crash.
+        Jobs.pick(rd, "70");
+
+        viewAll.performClick();
+        Jobs.waitUntil(() -> viewAll.getVisibility() == View.GONE);
+        assertEquals(3, rows(activity));
+        Jobs.pick(group, "12");
+        Jobs.pick(rd, "71");
+        assertEquals(1, rows(activity));
+        assertEquals("12/71 download", shown(activity, 0));
     }
 
     @Test
@@ -202,6 +246,32 @@ public class GetAssignmentJobTest {
             assertEquals("12", consumer.getGrno());
         }
         assertEquals("Mohan Lal Sharma", consumers.get(0).getName());
+    }
+
+    @Test
+    public void anRdWithLeadingZerosCountsFiltersAndDeletesItsStoredConsumers() {
+        GetAssignmentActivity activity = open("1002", "3434201");
+        String total = activity.getString(R.string.total_consumers);
+        assertEquals("3/0022 download", shown(activity, 0));
+
+        download(activity, 0);
+        assertEquals(2, stored().count());
+        assertEquals("22", stored().loadAll().get(0).getRdno());
+        assertEquals("3/0022 " + total + " 2", shown(activity, 0));
+
+        Jobs.pick(activity.findViewById(R.id.group_spinner), "3");
+        Jobs.pick(activity.findViewById(R.id.rd_spinner), "0022");
+        assertEquals("3/0022 " + total + " 2", shown(activity, 0));
+
+        View viewAll = activity.findViewById(R.id.view_all_assigns);
+        viewAll.performClick();
+        Jobs.waitUntil(() -> viewAll.getVisibility() == View.GONE);
+        assertEquals("3/0022 " + total + " 2", shown(activity, 0));
+
+        row(activity, 0).findViewById(R.id.delete_btn).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, stored().count());
+        assertEquals("3/0022 download", shown(activity, 0));
     }
 
     @Test
