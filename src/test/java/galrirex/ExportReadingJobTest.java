@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import altelix.db.UploadedRecordsModel;
 import galrirex.view.ExportReadingActivity;
 import testsupport.Jobs;
 import testsupport.Readings;
@@ -71,6 +72,40 @@ public class ExportReadingJobTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(csv), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("Login Id: 1001"));
+    }
+
+    @Test
+    public void exportQuotesValuesThatHoldACommaAQuoteOrALineBreak() throws Exception {
+        UploadedRecordsModel reading = Readings.store(app, "N2510107001", "Sharma, Mohan \"Lal\"", "12", "70", "4321",
+                "METER UPLOADED ONLINE", null);
+        reading.setAddress("12 Vijay Nagar\nIndore");
+        Readings.dao(app).update(reading);
+        ExportReadingActivity export = openExport();
+
+        export.findViewById(R.id.export_pmr_record).performClick();
+
+        File csv = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SURVEY/survey.csv");
+        String written = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
+        assertEquals(HEADER + "\nN2510107001,\"Sharma, Mohan \"\"Lal\"\"\",\"12 Vijay Nagar\nIndore\",NORMAL,05.03.2024,Ramesh Patel,1001,"
+                + "22.75,75.89,OK,NA,NA,12,70,3425101,read,4321,METER UPLOADED ONLINE,null,null,null,null,null,null,null,"
+                + "null,null,null,null,null,null,null,null,null,null,\n", written);
+    }
+
+    @Test
+    public void viewReportShowsOnceAGroupAnRdAndAMonthArePicked() {
+        Readings.store(app, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321", "METER UPLOADED ONLINE", null);
+        Readings.store(app, "N2510107101", "Suresh Yadav", "12", "71", "77", "UPLOAD TRIED N FAILED", null);
+        ExportReadingActivity export = openExport();
+
+        Jobs.pick(export.findViewById(R.id.group_spinner), "12");
+        export.findViewById(R.id.view_report).performClick();
+        assertEquals(export.getString(R.string.select_rd), ShadowToast.getTextOfLatestToast());
+        Jobs.pick(export.findViewById(R.id.rd_spinner), "71");
+        export.findViewById(R.id.view_report).performClick();
+        assertEquals(export.getString(R.string.select_month), ShadowToast.getTextOfLatestToast());
+        Jobs.pick(export.findViewById(R.id.month_spinner), "03.2024");
+        export.findViewById(R.id.view_report).performClick();
+        assertEquals(View.VISIBLE, export.findViewById(R.id.result_layout).getVisibility());
     }
 
     @Test
