@@ -56,6 +56,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
     private DownloadAssignedDataController mDownloadAssignedDataController;
     SharedPref mSharedPref;
     ArrayList<AssignmentModel> mAssingedData;
+    ArrayList<AssignmentModel> mAllAssignedData;
     LinkedHashSet<String> mGroupArray;
     ArrayList<String> mGroupString;
     ArrayList<AssignmentModel> mSelectedGroupArray;
@@ -180,30 +181,34 @@ public class GetAssignmentActivity extends AppCompatActivity {
                 // appended in spinnerGroup.
                 if (mGroupSpinner.getText().toString().equals(getResources().getString(R.string.select_group))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.select_group), Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (mAdapter != null) {
+                    // mAdapter is null after fetchAllAssignments until its result arrives, and
+                    // there is no list to filter then.
                     mSelectedRd = item;
                     mLocal.clear();
                     mSelectedGroupArray.clear();
 
-                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mSelectedRd), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
-                    for (int i = 0; i < mAssingedData.size(); i++) {
-                        if (mAssingedData.get(i).getGrno().equals(mSelectedGroup) && mAssingedData.get(i).getRdno().equals(mSelectedRd)) {
+                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mSelectedRd.replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
+                    for (int i = 0; i < mAllAssignedData.size(); i++) {
+                        if (mAllAssignedData.get(i).getGrno().equals(mSelectedGroup) && mAllAssignedData.get(i).getRdno().equals(mSelectedRd)) {
                             System.out.println(logins);
                             RecordInfo data = new RecordInfo();
-                            // Position is the entry's index in the assignment list, stored as
-                            // text.
+                            // Position is the entry's index in the full assignment list, stored
+                            // as text.
                             data.setPosition("" + i);
                             // Every matching entry gets the same total, the number of stored rows
                             // for this group and rd pair.
                             data.setTotalRecords(logins.size());
-                            data.setGroup(mAssingedData.get(i).getGrno());
-                            data.setRdno(mAssingedData.get(i).getRdno());
+                            data.setGroup(mAllAssignedData.get(i).getGrno());
+                            data.setRdno(mAllAssignedData.get(i).getRdno());
                             mLocal.add(data);
 
-                            mSelectedGroupArray.add(mAssingedData.get(i));
-                            mAssingedData = mSelectedGroupArray;
+                            mSelectedGroupArray.add(mAllAssignedData.get(i));
                         }
                     }
+                    // The rows' buttons index the shown list, so it becomes mAssingedData; the
+                    // full list stays in mAllAssignedData for the next filter.
+                    mAssingedData = mSelectedGroupArray;
                     if (mSelectedGroupArray.size() > 0) {
                         mAdapter.refreshList(mSelectedGroupArray, GetAssignmentActivity.this, mLocal);
                         mAdapter.notifyDataSetChanged();
@@ -254,10 +259,11 @@ public class GetAssignmentActivity extends AppCompatActivity {
         mRdString.clear();
         mRdArray.clear();
         mAssingedData = mAssignData;
+        mAllAssignedData = mAssignData;
         for (int i = 0; i < mAssingedData.size(); i++) {
-            // Stored Rdno values had leading zeros stripped by SaveMasterDB, so this exact match
-            // counts rows only when the assignment's Rdno is written the same way.
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            // Stored Rdno values had leading zeros stripped by SaveMasterDB, so the assignment's
+            // Rdno is stripped the same way before it is matched.
+            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
             System.out.println(logins);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
@@ -366,13 +372,13 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Removes every stored row for this group and rd pair, then recounts all
                         // assignments so the other rows' totals are rebuilt too.
-                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(position).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
+                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(position).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
                         for (int i = 0; i < logins.size(); i++) {
                             modelDao.delete(logins.get(i));
                         }
                         mLocal.clear();
                         for (int i = 0; i < mAssingedData.size(); i++) {
-                            List<MasterModel> records = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+                            List<MasterModel> records = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
                             System.out.println(records);
                             RecordInfo data = new RecordInfo();
                             data.setPosition("" + i);
@@ -457,7 +463,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
         modelDao.deleteAll();
         mLocal.clear();
         for (int i = 0; i < mAssingedData.size(); i++) {
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
             System.out.println(logins);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
@@ -535,24 +541,28 @@ public class GetAssignmentActivity extends AppCompatActivity {
                 return "Success";
             } catch (Exception e) {
                 // Any failure in the loop ends the save early. Rows already inserted stay, and
-                // onPostExecute still runs because it does not read this result.
+                // onPostExecute reports the failure from this result.
                 return "Interrupted";
             }
         }
 
         /**
-         * Runs on the main thread after the save. It hides the dialog and recounts stored rows for
-         * every listed assignment so each row's total matches the database.
+         * Runs on the main thread after the save. It hides the dialog, reports a failed save, and
+         * recounts stored rows for every listed assignment so each row's total matches the
+         * database.
          */
         @Override
         protected void onPostExecute(String result) {
             hideProgressDialogue();
+            if (!"Success".equals(result)) {
+                processFailed();
+            }
             mLocal.clear();
             for (int j = 0; j < mAssingedData.size(); j++) {
 
 
                 List<MasterModel> logins = modelDao.queryBuilder()
-                        .where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(j).getRdno()), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
+                        .where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(j).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
                         .list();
                 System.out.println(logins);
                 RecordInfo data = new RecordInfo();
