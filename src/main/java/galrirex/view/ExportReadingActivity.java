@@ -91,7 +91,7 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
             mGroup.add(mDataExceptUploaded.get(i).getGrno());
             mRD.add(mDataExceptUploaded.get(i).getRdno());
             String date = mDataExceptUploaded.get(i).getDatesurvey();
-            mDistinctMonth.add(date.substring(date.indexOf('.') + 1));
+            if (date != null) mDistinctMonth.add(date.substring(date.indexOf('.') + 1));
         }
 
         System.out.println(mDistinctMonth);
