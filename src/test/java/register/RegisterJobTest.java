@@ -2,6 +2,7 @@ package register;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -40,6 +42,7 @@ import javax.imageio.ImageIO;
 
 import login.view.LoginActivity;
 import register.view.RegisterActivity;
+import testsupport.BackEndDown;
 import testsupport.Camera;
 import testsupport.Jobs;
 import utils.SharedPref;
@@ -208,6 +211,61 @@ public class RegisterJobTest {
         assertEquals(Arrays.asList("Dewas Town", "Select Distribution Center"),
                 pickAndLoad(a, R.id.spinner_division, "Dewas City", R.id.spinner_dc));
         refusedWithToast(a, R.string.selectdc);
+    }
+
+    /** Picks an item while the back end fails: the list it asks for never comes, and the error is toasted. */
+    private static void pickFailing(RegisterActivity a, Consumer<Runnable> backEnd, int from, String item) {
+        ShadowToast.reset();
+        backEnd.accept(() -> {
+            Jobs.pick(spinner(a, from), item);
+            Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("Error In Upload.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Each list fails once before it comes: register asks for the one that is missing and sends nothing. */
+    private static RegisterActivity listsFailingOnce(Consumer<Runnable> backEnd) throws Exception {
+        RegisterActivity a = form();
+        fill(a, "Asha Verma", "9876543210", "12 MG Road, Indore", "asha123");
+        pickFailing(a, backEnd, R.id.spinner_region, "Ujjain");
+        refusedWithToast(a, R.string.selectcircle);
+        pickAndLoad(a, R.id.spinner_region, "Indore", R.id.spinner_circle);
+        pickFailing(a, backEnd, R.id.spinner_circle, "Indore Rural");
+        refusedWithToast(a, R.string.selectdivision);
+        pickAndLoad(a, R.id.spinner_circle, "Indore City", R.id.spinner_division);
+        pickFailing(a, backEnd, R.id.spinner_division, "Indore West");
+        refusedWithToast(a, R.string.selectdc);
+        return a;
+    }
+
+    @Test
+    public void registerBeforeAListHasComeAsksForItAndSendsNothing() throws Exception {
+        listsFailingOnce(BackEndDown::during);
+    }
+
+    @Test
+    public void anErrorStatusIsToastedAsAnErrorAndTheFormStays() throws Exception {
+        RegisterActivity a = listsFailingOnce(body -> BackEndDown.answering(500, body));
+        pickAndLoad(a, R.id.spinner_division, "Indore East", R.id.spinner_dc);
+        Jobs.pick(spinner(a, R.id.spinner_dc), "Palasia");
+        takePhoto(a);
+
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            register(a);
+            Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("Error In Upload.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        assertTrue(registeredPhotos().isEmpty());
+
+        // Once the back end answers again, the same form registers.
+        register(a);
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Registered Asha Verma."));
     }
 
     @Test

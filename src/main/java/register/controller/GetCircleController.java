@@ -36,6 +36,10 @@ public class GetCircleController implements Callback<ArrayList<String>> {
 
     @Override
     public void onResponse(Call<ArrayList<String>> call, Response<ArrayList<String>> response) {
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         mContext.setCircleData(response.body());
         mContext.hideProgressDialog();
     }

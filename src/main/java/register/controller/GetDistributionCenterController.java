@@ -37,6 +37,10 @@ public class GetDistributionCenterController implements Callback<ArrayList<DCMod
 
     @Override
     public void onResponse(Call<ArrayList<DCModel>> call, Response<ArrayList<DCModel>> response) {
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         mContext.setDistributionCenterData(response.body());
         mContext.hideProgressDialog();
     }

@@ -89,6 +89,10 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
 
     @Override
     public void onResponse(Call<RegisterResModel> call, Response<RegisterResModel> response) {
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         mContext.registerSuccess(response.body());
         mContext.hideProgressDialog();
     }

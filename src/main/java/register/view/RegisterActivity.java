@@ -430,11 +430,11 @@ public class RegisterActivity extends AppCompatActivity implements OnPicturePick
                     mPassword.setError(getResources().getString(R.string.field_empt));
                 } else if ((mSpinnerRegionType.getText().toString()).equals(getResources().getString(R.string.selectregion))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectregion), Toast.LENGTH_SHORT).show();
-                } else if ((mSpinnerCircle.getText().toString()).equals(getResources().getString(R.string.selectcircle))) {
+                } else if (mSpinnerCircle == null || (mSpinnerCircle.getText().toString()).equals(getResources().getString(R.string.selectcircle))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectcircle), Toast.LENGTH_SHORT).show();
-                } else if ((mSpinnerDivision.getText().toString()).equals(getResources().getString(R.string.selectdivision))) {
+                } else if (mSpinnerDivision == null || (mSpinnerDivision.getText().toString()).equals(getResources().getString(R.string.selectdivision))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectdivision), Toast.LENGTH_SHORT).show();
-                } else if ((mSpinnerDistribution.getText().toString()).equals(getResources().getString(R.string.selectdc))) {
+                } else if (mSpinnerDistribution == null || (mSpinnerDistribution.getText().toString()).equals(getResources().getString(R.string.selectdc))) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectdc), Toast.LENGTH_SHORT).show();
                 } else {
                     // A non-null mFileNew is the only proof that an image is attached. It is set
