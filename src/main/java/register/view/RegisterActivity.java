@@ -450,9 +450,9 @@ public class RegisterActivity extends AppCompatActivity implements OnPicturePick
                         String readerName = mReaderName.getText().toString();
                         String mobileNumber = mMobileNo.getText().toString();
                         String address = mAddress.getText().toString();
-                        // getIMEINO returns null below Android M, when READ_PHONE_STATE is not yet
-                        // granted, or on the click that triggers the permission request. In each
-                        // of those cases "NA" is uploaded instead.
+                        // getIMEINO returns null when READ_PHONE_STATE is not yet granted, on the
+                        // click that triggers the permission request, or when the device id may
+                        // not be read. In each of those cases "NA" is uploaded instead.
                         String imeiNo = getIMEINO();
 
                         if (imeiNo == null) {
@@ -486,18 +486,23 @@ public class RegisterActivity extends AppCompatActivity implements OnPicturePick
      * Method To Get IMEI Number.
      */
     public String getIMEINO() {
-        // Below M the device id is never read, so mDeviceID stays null. At or above M a missing
-        // permission only starts the request and returns whatever was read before.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
-                    != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
-                        PERMISSIONS_REQUEST_READ_PHONE_STATE);
-            } else {
-                mTelephonyManager = (TelephonyManager)
-                        this.getSystemService(Context.TELEPHONY_SERVICE);
+        // Below M the permission is granted at install time. At or above M a missing permission
+        // only starts the request and returns whatever was read before.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
+                    PERMISSIONS_REQUEST_READ_PHONE_STATE);
+        } else {
+            mTelephonyManager = (TelephonyManager)
+                    this.getSystemService(Context.TELEPHONY_SERVICE);
+            try {
                 mDeviceID = mTelephonyManager.getDeviceId();
                 Log.d("msg", "DeviceImei " + mDeviceID);
+            } catch (SecurityException e) {
+                // From Android 10 only system apps may read the device id, even with the
+                // permission granted.
+                e.printStackTrace();
             }
         }
         return mDeviceID;
@@ -660,6 +665,7 @@ public class RegisterActivity extends AppCompatActivity implements OnPicturePick
             mAttachBtn.setText(getResources().getText(R.string.reattach_pic));
         } catch (NullPointerException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
