@@ -89,6 +89,10 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
 
     @Override
     public void onResponse(Call<RegisterResModel> call, Response<RegisterResModel> response) {
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         mContext.registerSuccess(response.body());
         mContext.hideProgressDialog();
     }
@@ -134,6 +138,7 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
             FileOutputStream outputStream = new FileOutputStream(file);
 
             selectedBitmap.compress(Bitmap.CompressFormat.PNG, 50, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
