@@ -50,6 +50,10 @@ public class UploadSurveyController  implements Callback<GeneralResponse>{
     public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
         mContext.hideProgressDialog();
         GeneralResponse response1 = response.body();
+        if (response1 == null) {
+            mContext.processFailed();
+            return;
+        }
         mContext.uploadSurveySuccess(response1);
     }
 
