@@ -258,6 +258,10 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
         mSpinnerFeeder.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
+                // The trailing placeholder is no feeder; submit stops at its check.
+                if (position == mDataFeeder.size()) {
+                    return;
+                }
                 mSelectedFeeder = item;
                 mSelectedFeederCode = mDataFeeder.get(position).getFed11code();
                 mSelectedFeederName = mDataFeeder.get(position).getFed11name();
@@ -298,6 +302,10 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
 
+                // The trailing placeholder is no DTR; submit stops at its check.
+                if (position == selectedListDTR.size()) {
+                    return;
+                }
                 // The position indexes selectedListDTR, which was built in the same order as the
                 // labels.
                 mSelectedDTRCode = selectedListDTR.get(position).getDtrcode();
