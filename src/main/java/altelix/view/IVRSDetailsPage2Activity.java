@@ -773,6 +773,16 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(mNetworkReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Below API 23 the permission comes with installation. Otherwise it asks with request code 2
