@@ -105,7 +105,7 @@ public class IVRSDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.mParameter.setText(values.get(position).getParameter());
             viewHolder.mValue.setText(values.get(position).getValue());
         } else if (int_holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) int_holder).mAddressHeader.setText(this.recordList.getName().toUpperCase());
+            ((HeaderViewHolder) int_holder).mAddressHeader.setText(("" + this.recordList.getName()).toUpperCase());
             
         } else if (int_holder instanceof FooterViewHolder) {
             ((FooterViewHolder) int_holder).mVerifySubmitBtn.setOnClickListener(new View.OnClickListener() {
