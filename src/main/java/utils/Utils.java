@@ -86,6 +86,9 @@ public class Utils {
             inputStream = new FileInputStream(file);
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
+            if (selectedBitmap == null) {
+                return null;
+            }
 
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);

@@ -123,6 +123,9 @@ public class UploadSnapController implements Callback<MeterUploadResponse>{
     @Override
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         mContext.hideProgressDialog();
+        if (response.body() == null || !response.body().getFlag()) {
+            mContext.uploadError();
+        }
     }
 
     @Override
@@ -162,6 +165,9 @@ public class UploadSnapController implements Callback<MeterUploadResponse>{
 
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
+            if (selectedBitmap == null) {
+                return null;
+            }
 
             // here i override the original image file
             file.createNewFile();
