@@ -24,12 +24,14 @@ import velritia.db.MasterModel;
 public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
     private Context context;
     private int resourceId;
+    private List<MasterModel> items;
     private List<MasterModel> suggestions;
     
     public CustomArrayAdapter(@NonNull Context context, int resourceId, List<MasterModel> objects) {
         super(context, resourceId, objects);
         this.context = context;
         this.resourceId = resourceId;
+        items = objects;
         suggestions = new ArrayList<>();
     }
     @NonNull
@@ -44,9 +46,12 @@ public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
     
             MasterModel fruit = getItem(position);
             TextView name = convertView.findViewById(R.id.textView);
-            TextView address=convertView.findViewById(R.id.textView);
+            TextView address=convertView.findViewById(R.id.address);
             name.setText(fruit.getName());
-            address.setText(fruit.getAddress());
+            // A row layout with a name view only shows the name.
+            if (address != null) {
+                address.setText(fruit.getAddress());
+            }
         }
         catch (Exception e){
             e.printStackTrace();
@@ -82,13 +87,15 @@ public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
-                for (MasterModel fruit : suggestions) {
-                    suggestions.add(fruit);
+                ArrayList<MasterModel> found = new ArrayList<>();
+                for (MasterModel fruit : items) {
+                    if (fruit.getName() != null && fruit.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        found.add(fruit);
+                    }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = suggestions;
-                filterResults.count = suggestions.size();
+                filterResults.values = found;
+                filterResults.count = found.size();
                 return filterResults;
             } else {
                 return new FilterResults();
@@ -99,15 +106,14 @@ public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             ArrayList<MasterModel> filteredList = (ArrayList<MasterModel>) results.values;
             if (results != null && results.count > 0) {
-                // clear() and add() act on the ArrayAdapter's own list, while getCount() and
-                // getItem() read suggestions.
-                clear();
+                // getCount() and getItem() read suggestions, so the results go there.
+                suggestions.clear();
                 for (MasterModel c : filteredList) {
-                    add(c);
+                    suggestions.add(c);
                     notifyDataSetChanged();
                 }
             } else {
-                clear();
+                suggestions.clear();
                 notifyDataSetChanged();
             }
         }
