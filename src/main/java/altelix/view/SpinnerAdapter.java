@@ -50,6 +50,7 @@ public class SpinnerAdapter extends BaseAdapter {
         // view argument is ignored.
         View layout = ((Activity) mContext).getLayoutInflater().inflate(R.layout.simple_spinner_dropdown_item, viewGroup, false);
         TextView mNameTV = (TextView) layout.findViewById(R.id.name_spins);
+        mNameTV.setText(datum);
         return layout;
     }
 
