@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -40,18 +41,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import altelix.controller.UploadSnapController;
 import altelix.db.UploadedRecordsModel2;
+import altelix.view.CustomArrayAdapter;
 import altelix.view.IVRSDetailsActivity;
 import altelix.view.IVRSDetailsPage2Activity;
 import altelix.view.MeterReadingAlertActivity;
+import altelix.view.SpinnerAdapter;
 import backend.StandInServer;
 import testsupport.BackEndDown;
 import testsupport.Jobs;
+import testsupport.Readings;
 import utils.AppConstant;
 import velritia.db.MasterModel;
 
@@ -166,6 +173,27 @@ public class SurveyJobTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void consumerAdapterSuggestsStoredConsumersByName() {
+        MeterReadingAlertActivity activity = surveyScreen();
+        CustomArrayAdapter adapter = new CustomArrayAdapter(activity, R.layout.simple_list_item_1, db().getMasterModelDao().loadAll());
+        boolean[] done = {false};
+        adapter.getFilter().filter("kavita", count -> done[0] = true);
+        Jobs.waitUntil(() -> done[0]);
+
+        assertEquals(1, adapter.getCount());
+        assertEquals("N2510107002", adapter.getItem(0).getConsno());
+        View row = adapter.getView(0, null, new FrameLayout(activity));
+        assertEquals("Kavita Joshi", text(row, R.id.textView));
+    }
+
+    @Test
+    public void spinnerAdapterShowsTheItemWhenClosed() {
+        MeterReadingAlertActivity activity = surveyScreen();
+        SpinnerAdapter adapter = new SpinnerAdapter(activity, Arrays.asList("Meter OK", "Meter Stop"));
+        assertEquals("Meter Stop", text(adapter.getView(1, null, new FrameLayout(activity)), R.id.name_spins));
+    }
+
     // ------------------------------------------------------------ consumer details
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -207,6 +235,19 @@ public class SurveyJobTest {
         assertEquals(IVRSDetailsPage2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("N2510107002", next.getStringExtra("IVRS_SEND"));
         assertTrue(next.hasExtra("PREVIOUS_RDG"));
+    }
+
+    @Test
+    public void detailsOfAConsumerStoredWithoutANameStillShow() {
+        store("N2510107004", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IVRSDetailsActivity.class)
+                .putExtra("IVRS_SEND", "N2510107004");
+        IVRSDetailsActivity activity = Robolectric.buildActivity(IVRSDetailsActivity.class, intent).setup().get();
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
+
+        assertEquals("NULL", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.address_header));
+        View number = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("Customer Id N2510107004", text(number, R.id.paramter) + " " + text(number, R.id.value));
     }
 
     // ------------------------------------------------------------ feeder, DTR and submit
@@ -344,6 +385,16 @@ public class SurveyJobTest {
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, surveys().size());
+
+        // Submitted again to a server that answers with an error status, and so with no body.
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            submit(activity);
+            Jobs.waitUntil(() -> "Api Call Error".equals(toast()));
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, surveys().size());
     }
 
     @Test
@@ -363,7 +414,21 @@ public class SurveyJobTest {
         submit(activity);
         assertEquals(activity.getString(R.string.select_feeder), toast());
 
+        // A feeder, then the placeholder picked again: no feeder.
         Jobs.pick(feeder(activity), "Vijay Nagar 11kV:11K0101");
+        Jobs.pick(feeder(activity), activity.getString(R.string.select_feeder));
+        ShadowToast.reset();
+        submit(activity);
+        assertEquals(activity.getString(R.string.select_feeder), toast());
+
+        Jobs.pick(feeder(activity), "Vijay Nagar 11kV:11K0101");
+        submit(activity);
+        assertEquals(activity.getString(R.string.select_dtr), toast());
+
+        // A DTR, then the placeholder picked again: no DTR.
+        Jobs.pick(dtr(activity), "Vijay Nagar Square: NDT-3425101-0101");
+        Jobs.pick(dtr(activity), activity.getString(R.string.select_dtr));
+        ShadowToast.reset();
         submit(activity);
         assertEquals(activity.getString(R.string.select_dtr), toast());
 
@@ -375,6 +440,25 @@ public class SurveyJobTest {
         idle();
         assertEquals(0, server.surveys().size());
         assertEquals(0, surveys().size());
+    }
+
+    @Test
+    public void readingUploadFromTheSurveyPageReportsARefusal() throws Exception {
+        downloadFeeders();
+        IVRSDetailsPage2Activity activity = surveyPage("N2510107001");
+        File photo = new File(URI.create(Readings.photo(activity, "meter")));
+
+        new UploadSnapController(activity).uploadData(photo, Readings.store(activity, "N2510107001",
+                "Mohan Lal Sharma", "12", "70", "4521", "METER UPLOADED ONLINE", null));
+        Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server.readings().size());
+        assertNull(toast());
+
+        new UploadSnapController(activity).uploadData(photo, Readings.store(activity, "N2510199999",
+                "Not On Record", "12", "70", "4521", "METER UPLOADED ONLINE", null));
+        Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Error in uploading.", toast());
+        assertEquals(1, server.readings().size());
     }
 
     private static String snackbar(Activity activity) {
