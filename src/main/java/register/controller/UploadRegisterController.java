@@ -132,6 +132,9 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
 
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
+            if (selectedBitmap == null) {
+                return null;
+            }
 
             // here i override the original image file
             file.createNewFile();
