@@ -162,7 +162,7 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
     /**
      * Re-reads the failed records so the index refers to current database order. This assumes the
      * query returns them in the order the adapter shows. clear() empties the list object the
-     * adapter may still hold, and the adapter is only given a new list in the upload callback.
+     * adapter may still hold, so the adapter is given the re-read list at once.
      */
     public void uploadSingleRecord(int mSelectedUploadPosition) {
         try {
@@ -170,6 +170,8 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
                 mAllData.clear();
                 notesQuery2 = modelSavedRecordDao.queryBuilder().where(UploadedRecordsModelDao.Properties.Status.eq("UPLOAD TRIED N FAILED")).build();
                 mAllData = notesQuery2.list();
+                mAdapter.refreshAdapter(mAllData);
+                mAdapter.notifyDataSetChanged();
                 // Kept for readingUploadSuccessSingle, which looks the record up again by this
                 // index.
                 this.mSelectedUploadPosition = mSelectedUploadPosition;
