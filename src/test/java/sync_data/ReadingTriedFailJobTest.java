@@ -37,6 +37,7 @@ import altelix.db.UploadedRecordsModelDao;
 import backend.StandInServer;
 import sync_data.view.SyncDataActivity;
 import sync_data.view_tried_fail.ReadingTriedFailActivity;
+import testsupport.BackEndDown;
 import testsupport.Jobs;
 import testsupport.Readings;
 
@@ -112,6 +113,24 @@ public class ReadingTriedFailJobTest {
         ReadingTriedFailActivity triedFail = openTriedFail();
         RecyclerView list = triedFail.findViewById(R.id.recycler_view);
 
+        // With the back end out of reach, or answering with an error status, the failure is told
+        // and the row stays.
+        BackEndDown.during(() -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("N9999999999", Readings.shown(list));
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals(FAILED, status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+
+        ShadowToast.reset();
         Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
         Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 

@@ -23,9 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import altelix.db.UploadedRecordsModel;
 import altelix.db.UploadedRecordsModel2;
 import altelix.db.UploadedRecordsModel2Dao;
 import backend.StandInServer;
+import sync_data.controller.UploadSnapControllerSingle;
 import sync_data.view.SyncDataActivity;
 import testsupport.BackEndDown;
 import testsupport.Jobs;
@@ -115,12 +117,23 @@ public class SyncDataJobTest {
         assertEquals("SAVED_OFFLINE", status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
 
-        // With the back end out of reach the dialog goes and the row stays.
+        // With the back end out of reach the dialog goes, the row stays and the failure is told.
         BackEndDown.during(() -> {
             Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("SAVED_OFFLINE", status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+
+        // So with a back end that answers with an error status.
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
         assertEquals("SAVED_OFFLINE", status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
 
@@ -132,5 +145,21 @@ public class SyncDataJobTest {
         assertEquals(sync.getString(R.string.enable_interent), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.surveys().size());
         assertEquals("SAVED_OFFLINE", status(unknown));
+    }
+
+    @Test
+    public void theSnapControllerSaysWhenTheServerAnswersWithAnError() throws Exception {
+        SyncDataActivity sync = openSync();
+        UploadedRecordsModel reading = Readings.store(sync, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321",
+                "UPLOAD TRIED N FAILED", Readings.photo(sync, "N2510107001"));
+        BackEndDown.answering(500, () -> {
+            try {
+                new UploadSnapControllerSingle(sync).uploadData(reading);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
     }
 }

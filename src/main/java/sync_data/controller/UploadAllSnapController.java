@@ -141,7 +141,11 @@ public class UploadAllSnapController implements Callback<MeterUploadResponse>{
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         //if server responded
         mContext.hideProgressDialog();
-        mContext.readingUploadSuccess(response.body());
+        if (response.isSuccessful()) {
+            mContext.readingUploadSuccess(response.body());
+        } else {
+            mContext.showError("Snap Upload Error");
+        }
     }
 
     @Override

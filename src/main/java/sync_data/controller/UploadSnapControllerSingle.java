@@ -125,6 +125,9 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         //if server responded
         mContext.hideProgressDialog();
+        if (!response.isSuccessful()) {
+            mContext.showError("Snap Upload Error");
+        }
     }
 
     @Override

@@ -55,7 +55,11 @@ public class UploadSurveyController implements Callback<GeneralResponse> {
         //if server responded
         mContext.hideProgressDialog();
         GeneralResponse generalResponse =  response.body();
-        mContext.readingUploadSuccessSingle(generalResponse);
+        if (response.isSuccessful()) {
+            mContext.readingUploadSuccessSingle(generalResponse);
+        } else {
+            mContext.processFailed();
+        }
     }
 
     @Override

@@ -141,7 +141,11 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
     @Override
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         mContext.hideProgressDialog();
-        mContext.readingUploadSuccessSingle(response.body());
+        if (response.isSuccessful()) {
+            mContext.readingUploadSuccessSingle(response.body());
+        } else {
+            mContext.showError("Snap Upload Error");
+        }
 
     }
 

@@ -353,6 +353,7 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void processFailed() {
+        showError("Survey Upload Error");
     }
 
 

@@ -155,7 +155,7 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
     }
 
     public void showError(String message) {
-
+        Toast.makeText(this, "Error in uploading.", Toast.LENGTH_SHORT).show();
     }
 
 
