@@ -148,6 +148,30 @@ public class SyncDataJobTest {
     }
 
     @Test
+    public void uploadAllSendsEveryOfflineSurveyAndKeepsARefusedOneListed() {
+        UploadedRecordsModel2 first = survey("N2510107001", "Mohan Lal Sharma", "SAVED_OFFLINE");
+        UploadedRecordsModel2 unknown = survey("N9999999999", "Nobody", "SAVED_OFFLINE");
+        UploadedRecordsModel2 second = survey("N2510107002", "Kavita Joshi", "SAVED_OFFLINE");
+        SyncDataActivity sync = openSync();
+        RecyclerView list = sync.findViewById(R.id.recycler_view);
+
+        // With the back end out of reach the failure is told and every row stays listed.
+        BackEndDown.during(() -> {
+            sync.findViewById(R.id.upload_all_btn).performClick();
+            Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("N2510107001 N9999999999 N2510107002", Readings.shown(list));
+
+        sync.findViewById(R.id.upload_all_btn).performClick();
+        Jobs.waitUntil(() -> "SAVED_ONLINE".equals(status(second)));
+        assertEquals(2, StandInServer.shared().surveys().size());
+        assertEquals("SAVED_ONLINE", status(first));
+        assertEquals("SAVED_OFFLINE", status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+    }
+
+    @Test
     public void theSnapControllerSaysWhenTheServerAnswersWithAnError() throws Exception {
         SyncDataActivity sync = openSync();
         UploadedRecordsModel reading = Readings.store(sync, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321",

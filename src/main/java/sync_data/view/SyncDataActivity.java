@@ -57,6 +57,7 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
     private UploadAllSnapController mUploadAllSnapController;
     private UploadedRecordsModel2 mSavedRecord;
     private int mSelectedUploadPosition;
+    private boolean mUploadAll;
 
     private AllRecordsAdapter mAdapter;
 
@@ -140,7 +141,11 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
                         mAllData.clear();
                         notesQuery2 = modelSavedRecordDao.queryBuilder().where(UploadedRecordsModel2Dao.Properties.Status.eq("SAVED_OFFLINE")).build();
                         mAllData = notesQuery2.list();
+                        mAdapter.refreshAdapter(mAllData);
+                        mAdapter.notifyDataSetChanged();
                         uploadCount = 0;
+                        mUploadAll = true;
+                        uploadSingleRecord(uploadCount);
                     }else{
                         Toast.makeText(this, getResources().getString(R.string.enable_interent), Toast.LENGTH_LONG).show();
                     }
@@ -294,10 +299,12 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
                                 mAllData.get(mSelectedUploadPosition).getEFlag1()
                         );
                     } catch (Exception e) {
+                        processFailed();
                         e.printStackTrace();
                     }
 
                 }else{
+                    mUploadAll = false;
                     Toast.makeText(this, getResources().getString(R.string.enable_interent), Toast.LENGTH_LONG).show();
                 }
 
@@ -336,10 +343,20 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
             mHint.setVisibility(View.GONE);
         } else {
             mTextNoRecords.setVisibility(View.GONE);
-            mUploadAllBtn.setVisibility(View.GONE);
+            mUploadAllBtn.setVisibility(View.VISIBLE);
             mHint.setVisibility(View.VISIBLE);
         }
 
+        // Upload all goes on with the next record still offline; a refused one stays and is skipped.
+        if (mUploadAll) {
+            if (!response.getFlag()) {
+                uploadCount++;
+            }
+            mUploadAll = uploadCount < notesQuery2.list().size();
+            if (mUploadAll) {
+                uploadSingleRecord(uploadCount);
+            }
+        }
 
     }
 
@@ -353,6 +370,7 @@ public class SyncDataActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void processFailed() {
+        mUploadAll = false;
         showError("Survey Upload Error");
     }
 
