@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.rensavel.newsurvey.MainActivity;
 import com.rensavel.newsurvey.R;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import altelix.model.MeterUploadResponse;
 import sync_data.view.SyncDataActivity;
 import sync_data.view.ViewReadingImageActivity;
 import sync_data.view2.UploadedDataActivity;
@@ -76,5 +78,26 @@ public class UploadedDataJobTest {
                 shadowOf(uploaded).getNextStartedActivity()).setup().get();
         assertEquals("Consumer ID: N2510107002", text(view, R.id.consumer_id));
         assertEquals(view.getString(R.string.image_missing), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterAnAcceptedUploadTheRowsShownOpenTheirOwnReading() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Readings.store(app, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321", "METER UPLOADED ONLINE",
+                Readings.photo(app, "N2510107001"));
+        Readings.store(app, "N2510107002", "Kavita Joshi", "12", "70", "1200", "METER UPLOADED OFFLINE",
+                Readings.photo(app, "N2510107002"));
+        UploadedDataActivity uploaded = Robolectric.buildActivity(UploadedDataActivity.class).setup().get();
+        RecyclerView list = uploaded.findViewById(R.id.recycler_view);
+        assertEquals("N2510107001", Readings.shown(list));
+
+        uploaded.readingUploadSuccessSingle(new Gson().fromJson("{\"flag\":true,\"msg\":\"Reading saved\"}",
+                MeterUploadResponse.class));
+        assertEquals("N2510107002", Readings.shown(list));
+        Readings.row(list, "N2510107002").findViewById(R.id.view_image).performClick();
+        ViewReadingImageActivity view = Robolectric.buildActivity(ViewReadingImageActivity.class,
+                shadowOf(uploaded).getNextStartedActivity()).setup().get();
+        assertEquals("Consumer ID: N2510107002", text(view, R.id.consumer_id));
+        assertEquals("Reading Value: 1200", text(view, R.id.reading_value));
     }
 }

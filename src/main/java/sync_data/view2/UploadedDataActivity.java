@@ -183,7 +183,8 @@ public class UploadedDataActivity extends AppCompatActivity implements View.OnCl
             // runs the query again, so the size check re-reads the table.
             this.notesQuery2 = this.modelSavedRecordDao.queryBuilder()
                     .where(UploadedRecordsModelDao.Properties.Status.eq("METER UPLOADED OFFLINE")).build();
-            mAdapter.refreshAdapter(this.notesQuery2.list());
+            this.mAllData = this.notesQuery2.list();
+            mAdapter.refreshAdapter(this.mAllData);
             mAdapter.notifyDataSetChanged();
             if (this.notesQuery2.list().size() == 0) {
                 mTextNoRecords.setVisibility(View.VISIBLE);
