@@ -248,12 +248,12 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
                 notesQuery2 = modelSavedRecordDao
                         .queryBuilder()
                         .where(UploadedRecordsModelDao.Properties
-                                .Id.eq(mAllData.get(uploadCount).getId()))
+                                .Id.eq(mAllData.get(mSelectedUploadPosition).getId()))
                         .build();
 
 
                 mSavedRecord = (UploadedRecordsModel) modelSavedRecordDao.queryBuilder()
-                        .where(UploadedRecordsModelDao.Properties.Cons_id.eq(mAllData.get(uploadCount).getCons_id()))
+                        .where(UploadedRecordsModelDao.Properties.Cons_id.eq(mAllData.get(mSelectedUploadPosition).getCons_id()))
                         .build().list().get(0);
                 mSavedRecord.setId((notesQuery2.list().get(0)).getId());
                 // Writes the same failed status back, so the record stays in this list.
