@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.rensavel.newsurvey.MainActivity;
 import com.rensavel.newsurvey.R;
@@ -137,6 +138,22 @@ public class ReadingTriedFailJobTest {
         assertEquals("Reading refused, unknown consumer N9999999999", ShadowToast.getTextOfLatestToast());
         assertEquals(FAILED, status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedForAReadingWithAPhotoOffersItsImage() throws Exception {
+        Readings.store(app, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321", FAILED, Readings.photo(app, "N2510107001"));
+        Readings.store(app, "N2510107002", "Kavita Joshi", "12", "70", "1200", FAILED, null);
+        RecyclerView list = openTriedFail().findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        TextView viewImage = row.itemView.findViewById(R.id.view_image);
+
+        adapter.bindViewHolder(row, 1);
+        assertEquals(app.getString(R.string.image_not_available), viewImage.getText().toString());
+        adapter.bindViewHolder(row, 0);
+        assertEquals("View Image", viewImage.getText().toString());
     }
 
     @Test

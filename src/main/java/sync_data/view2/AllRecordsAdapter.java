@@ -88,6 +88,8 @@ public class AllRecordsAdapter extends RecyclerView.Adapter<AllRecordsAdapter.My
         // Only a null photo path changes the label; an empty string still counts as a photo.
         if (movie.getReading_photo1() == null) {
             holder.mViewImage.setText(mContext.getResources().getString(R.string.image_not_available));
+        } else {
+            holder.mViewImage.setText("View Image");
         }
 
         // The listeners capture the position at bind time and are replaced on every bind.

@@ -94,6 +94,8 @@ public class DeletedReadingAdapter extends RecyclerView.Adapter<DeletedReadingAd
         if (model.getReading_photo1() == null) {
             holder.mViewImage.setText(mContext.getResources().getString(R.string.image_not_available));
 
+        } else {
+            holder.mViewImage.setText("View Image");
         }
 
         holder.mViewImage.setOnClickListener(new View.OnClickListener() {

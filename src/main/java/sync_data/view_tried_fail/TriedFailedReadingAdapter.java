@@ -62,6 +62,8 @@ public class TriedFailedReadingAdapter extends RecyclerView.Adapter<TriedFailedR
 
         if(sync.getReading_photo1()==null){
             holder.mViewImage.setText(mContext.getResources().getString(R.string.image_not_available));
+        }else{
+            holder.mViewImage.setText("View Image");
         }
 
 
