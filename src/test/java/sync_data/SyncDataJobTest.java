@@ -1,6 +1,7 @@
 package sync_data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.rensavel.newsurvey.GlobalApplication;
 import com.rensavel.newsurvey.MainActivity;
 import com.rensavel.newsurvey.R;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.Before;
@@ -185,5 +187,15 @@ public class SyncDataJobTest {
             Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         });
         assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSnapControllerRenamesAPhotoWhosePathHasASpace() throws Exception {
+        SyncDataActivity sync = openSync();
+        File photo = new File(sync.getFilesDir(), "meter photo.png");
+        assertTrue(photo.createNewFile());
+        new UploadSnapControllerSingle(sync).renameImage(photo.getPath());
+        assertTrue(new File(sync.getFilesDir(), "meterphoto.png").exists());
+        assertFalse(photo.exists());
     }
 }

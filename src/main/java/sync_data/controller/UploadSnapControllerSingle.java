@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -206,7 +205,7 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
             try {
 
                 if(imagePath.contains(" ")){
-                    File sourceLocation = new File(new URI(URLEncoder.encode(imagePath, "UTF8")));
+                    File sourceLocation = new File(imagePath);
                     String destinationLocation = imagePath.replace(" ","");
                     File destinationFile =  new File(destinationLocation);
                     sourceLocation.renameTo(destinationFile);
