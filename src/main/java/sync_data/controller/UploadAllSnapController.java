@@ -192,9 +192,11 @@ public class UploadAllSnapController implements Callback<MeterUploadResponse>{
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             selectedBitmap.compress(format, compressQuality, outputStream);
+            outputStream.close();
 
             return file;
         }catch(Exception exp){
+            exp.printStackTrace();
             return null;
         }
 

@@ -174,10 +174,12 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             selectedBitmap.compress(format, compressQuality, outputStream);
+            outputStream.close();
 
 
             return file;
         }catch(Exception exp){
+            exp.printStackTrace();
             return null;
         }
 

@@ -192,9 +192,11 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
             FileOutputStream outputStream = new FileOutputStream(file);
 
             selectedBitmap.compress(Bitmap.CompressFormat.PNG, 50 , outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
