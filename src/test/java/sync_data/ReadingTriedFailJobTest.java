@@ -37,6 +37,7 @@ import altelix.db.UploadedRecordsModel;
 import altelix.db.UploadedRecordsModelDao;
 import backend.StandInServer;
 import sync_data.view.SyncDataActivity;
+import sync_data.view.ViewReadingImageActivity;
 import sync_data.view_tried_fail.ReadingTriedFailActivity;
 import testsupport.BackEndDown;
 import testsupport.Jobs;
@@ -145,7 +146,8 @@ public class ReadingTriedFailJobTest {
     public void aRowReusedForAReadingWithAPhotoOffersItsImage() throws Exception {
         Readings.store(app, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321", FAILED, Readings.photo(app, "N2510107001"));
         Readings.store(app, "N2510107002", "Kavita Joshi", "12", "70", "1200", FAILED, null);
-        RecyclerView list = openTriedFail().findViewById(R.id.recycler_view);
+        ReadingTriedFailActivity triedFail = openTriedFail();
+        RecyclerView list = triedFail.findViewById(R.id.recycler_view);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
         TextView viewImage = row.itemView.findViewById(R.id.view_image);
@@ -154,6 +156,15 @@ public class ReadingTriedFailJobTest {
         assertEquals(app.getString(R.string.image_not_available), viewImage.getText().toString());
         adapter.bindViewHolder(row, 0);
         assertEquals("View Image", viewImage.getText().toString());
+
+        // Viewing the reading without a photo says the image is missing.
+        adapter.bindViewHolder(row, 1);
+        viewImage.performClick();
+        Intent view = shadowOf(triedFail).getNextStartedActivity();
+        assertEquals(ViewReadingImageActivity.class.getName(), view.getComponent().getClassName());
+        ViewReadingImageActivity viewer = Robolectric.buildActivity(ViewReadingImageActivity.class, view).setup().get();
+        assertEquals("Consumer ID: N2510107002", ((TextView) viewer.findViewById(R.id.consumer_id)).getText().toString());
+        assertEquals(app.getString(R.string.image_missing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -73,10 +73,10 @@ public class ViewReadingImageActivity extends AppCompatActivity{
 
         mShowReadingImage=(ImageView)findViewById(R.id.show_reading_image);
         try {
-            // Spaces are escaped so the path parses as a URI
-            File file = new File(new URI(this.mImagePath.replace(" ", "%20")));
+            // Spaces are escaped so the path parses as a URI; a reading without a photo has no path.
+            File file = this.mImagePath == null ? null : new File(new URI(this.mImagePath.replace(" ", "%20")));
             // When the file is missing, a toast is shown instead and the image view stays empty.
-            if (file.exists()) {
+            if (file != null && file.exists()) {
                 System.out.println("exists");
                 Picasso.with(this)
                         .load(this.mImagePath)
