@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.rensavel.newsurvey.MainActivity;
 import com.rensavel.newsurvey.R;
@@ -36,7 +37,9 @@ import altelix.db.UploadedRecordsModel;
 import altelix.db.UploadedRecordsModelDao;
 import backend.StandInServer;
 import sync_data.view.SyncDataActivity;
+import sync_data.view.ViewReadingImageActivity;
 import sync_data.view_tried_fail.ReadingTriedFailActivity;
+import testsupport.BackEndDown;
 import testsupport.Jobs;
 import testsupport.Readings;
 
@@ -112,12 +115,56 @@ public class ReadingTriedFailJobTest {
         ReadingTriedFailActivity triedFail = openTriedFail();
         RecyclerView list = triedFail.findViewById(R.id.recycler_view);
 
+        // With the back end out of reach, or answering with an error status, the failure is told
+        // and the row stays.
+        BackEndDown.during(() -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("N9999999999", Readings.shown(list));
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals(FAILED, status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+
+        ShadowToast.reset();
         Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
         Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Reading refused, unknown consumer N9999999999", ShadowToast.getTextOfLatestToast());
         assertEquals(FAILED, status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedForAReadingWithAPhotoOffersItsImage() throws Exception {
+        Readings.store(app, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321", FAILED, Readings.photo(app, "N2510107001"));
+        Readings.store(app, "N2510107002", "Kavita Joshi", "12", "70", "1200", FAILED, null);
+        ReadingTriedFailActivity triedFail = openTriedFail();
+        RecyclerView list = triedFail.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        TextView viewImage = row.itemView.findViewById(R.id.view_image);
+
+        adapter.bindViewHolder(row, 1);
+        assertEquals(app.getString(R.string.image_not_available), viewImage.getText().toString());
+        adapter.bindViewHolder(row, 0);
+        assertEquals("View Image", viewImage.getText().toString());
+
+        // Viewing the reading without a photo says the image is missing.
+        adapter.bindViewHolder(row, 1);
+        viewImage.performClick();
+        Intent view = shadowOf(triedFail).getNextStartedActivity();
+        assertEquals(ViewReadingImageActivity.class.getName(), view.getComponent().getClassName());
+        ViewReadingImageActivity viewer = Robolectric.buildActivity(ViewReadingImageActivity.class, view).setup().get();
+        assertEquals("Consumer ID: N2510107002", ((TextView) viewer.findViewById(R.id.consumer_id)).getText().toString());
+        assertEquals(app.getString(R.string.image_missing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

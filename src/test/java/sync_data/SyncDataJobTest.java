@@ -1,6 +1,7 @@
 package sync_data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.rensavel.newsurvey.GlobalApplication;
 import com.rensavel.newsurvey.MainActivity;
 import com.rensavel.newsurvey.R;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.Before;
@@ -23,9 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import altelix.db.UploadedRecordsModel;
 import altelix.db.UploadedRecordsModel2;
 import altelix.db.UploadedRecordsModel2Dao;
 import backend.StandInServer;
+import sync_data.controller.UploadSnapControllerSingle;
 import sync_data.view.SyncDataActivity;
 import testsupport.BackEndDown;
 import testsupport.Jobs;
@@ -115,12 +119,23 @@ public class SyncDataJobTest {
         assertEquals("SAVED_OFFLINE", status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
 
-        // With the back end out of reach the dialog goes and the row stays.
+        // With the back end out of reach the dialog goes, the row stays and the failure is told.
         BackEndDown.during(() -> {
             Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("SAVED_OFFLINE", status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+
+        // So with a back end that answers with an error status.
+        ShadowToast.reset();
+        BackEndDown.answering(500, () -> {
+            Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
         assertEquals("SAVED_OFFLINE", status(unknown));
         assertEquals("N9999999999", Readings.shown(list));
 
@@ -132,5 +147,55 @@ public class SyncDataJobTest {
         assertEquals(sync.getString(R.string.enable_interent), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.surveys().size());
         assertEquals("SAVED_OFFLINE", status(unknown));
+    }
+
+    @Test
+    public void uploadAllSendsEveryOfflineSurveyAndKeepsARefusedOneListed() {
+        UploadedRecordsModel2 first = survey("N2510107001", "Mohan Lal Sharma", "SAVED_OFFLINE");
+        UploadedRecordsModel2 unknown = survey("N9999999999", "Nobody", "SAVED_OFFLINE");
+        UploadedRecordsModel2 second = survey("N2510107002", "Kavita Joshi", "SAVED_OFFLINE");
+        SyncDataActivity sync = openSync();
+        RecyclerView list = sync.findViewById(R.id.recycler_view);
+
+        // With the back end out of reach the failure is told and every row stays listed.
+        BackEndDown.during(() -> {
+            sync.findViewById(R.id.upload_all_btn).performClick();
+            Jobs.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("N2510107001 N9999999999 N2510107002", Readings.shown(list));
+
+        sync.findViewById(R.id.upload_all_btn).performClick();
+        Jobs.waitUntil(() -> "SAVED_ONLINE".equals(status(second)));
+        assertEquals(2, StandInServer.shared().surveys().size());
+        assertEquals("SAVED_ONLINE", status(first));
+        assertEquals("SAVED_OFFLINE", status(unknown));
+        assertEquals("N9999999999", Readings.shown(list));
+    }
+
+    @Test
+    public void theSnapControllerSaysWhenTheServerAnswersWithAnError() throws Exception {
+        SyncDataActivity sync = openSync();
+        UploadedRecordsModel reading = Readings.store(sync, "N2510107001", "Mohan Lal Sharma", "12", "70", "4321",
+                "UPLOAD TRIED N FAILED", Readings.photo(sync, "N2510107001"));
+        BackEndDown.answering(500, () -> {
+            try {
+                new UploadSnapControllerSingle(sync).uploadData(reading);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            Jobs.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertEquals("Error in uploading.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSnapControllerRenamesAPhotoWhosePathHasASpace() throws Exception {
+        SyncDataActivity sync = openSync();
+        File photo = new File(sync.getFilesDir(), "meter photo.png");
+        assertTrue(photo.createNewFile());
+        new UploadSnapControllerSingle(sync).renameImage(photo.getPath());
+        assertTrue(new File(sync.getFilesDir(), "meterphoto.png").exists());
+        assertFalse(photo.exists());
     }
 }

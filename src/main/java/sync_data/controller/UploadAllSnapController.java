@@ -141,7 +141,11 @@ public class UploadAllSnapController implements Callback<MeterUploadResponse>{
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         //if server responded
         mContext.hideProgressDialog();
-        mContext.readingUploadSuccess(response.body());
+        if (response.isSuccessful()) {
+            mContext.readingUploadSuccess(response.body());
+        } else {
+            mContext.showError("Snap Upload Error");
+        }
     }
 
     @Override
@@ -188,9 +192,11 @@ public class UploadAllSnapController implements Callback<MeterUploadResponse>{
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             selectedBitmap.compress(format, compressQuality, outputStream);
+            outputStream.close();
 
             return file;
         }catch(Exception exp){
+            exp.printStackTrace();
             return null;
         }
 

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -125,6 +124,9 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         //if server responded
         mContext.hideProgressDialog();
+        if (!response.isSuccessful()) {
+            mContext.showError("Snap Upload Error");
+        }
     }
 
     @Override
@@ -172,10 +174,12 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             selectedBitmap.compress(format, compressQuality, outputStream);
+            outputStream.close();
 
 
             return file;
         }catch(Exception exp){
+            exp.printStackTrace();
             return null;
         }
 
@@ -203,7 +207,7 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
             try {
 
                 if(imagePath.contains(" ")){
-                    File sourceLocation = new File(new URI(URLEncoder.encode(imagePath, "UTF8")));
+                    File sourceLocation = new File(imagePath);
                     String destinationLocation = imagePath.replace(" ","");
                     File destinationFile =  new File(destinationLocation);
                     sourceLocation.renameTo(destinationFile);

@@ -141,7 +141,11 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
     @Override
     public void onResponse(Call<MeterUploadResponse> call, Response<MeterUploadResponse> response) {
         mContext.hideProgressDialog();
-        mContext.readingUploadSuccessSingle(response.body());
+        if (response.isSuccessful()) {
+            mContext.readingUploadSuccessSingle(response.body());
+        } else {
+            mContext.showError("Snap Upload Error");
+        }
 
     }
 
@@ -188,9 +192,11 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
             FileOutputStream outputStream = new FileOutputStream(file);
 
             selectedBitmap.compress(Bitmap.CompressFormat.PNG, 50 , outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }

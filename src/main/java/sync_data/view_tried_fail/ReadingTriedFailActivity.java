@@ -155,14 +155,14 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
     }
 
     public void showError(String message) {
-
+        Toast.makeText(this, "Error in uploading.", Toast.LENGTH_SHORT).show();
     }
 
 
     /**
      * Re-reads the failed records so the index refers to current database order. This assumes the
      * query returns them in the order the adapter shows. clear() empties the list object the
-     * adapter may still hold, and the adapter is only given a new list in the upload callback.
+     * adapter may still hold, so the adapter is given the re-read list at once.
      */
     public void uploadSingleRecord(int mSelectedUploadPosition) {
         try {
@@ -170,6 +170,8 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
                 mAllData.clear();
                 notesQuery2 = modelSavedRecordDao.queryBuilder().where(UploadedRecordsModelDao.Properties.Status.eq("UPLOAD TRIED N FAILED")).build();
                 mAllData = notesQuery2.list();
+                mAdapter.refreshAdapter(mAllData);
+                mAdapter.notifyDataSetChanged();
                 // Kept for readingUploadSuccessSingle, which looks the record up again by this
                 // index.
                 this.mSelectedUploadPosition = mSelectedUploadPosition;
@@ -246,12 +248,12 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
                 notesQuery2 = modelSavedRecordDao
                         .queryBuilder()
                         .where(UploadedRecordsModelDao.Properties
-                                .Id.eq(mAllData.get(uploadCount).getId()))
+                                .Id.eq(mAllData.get(mSelectedUploadPosition).getId()))
                         .build();
 
 
                 mSavedRecord = (UploadedRecordsModel) modelSavedRecordDao.queryBuilder()
-                        .where(UploadedRecordsModelDao.Properties.Cons_id.eq(mAllData.get(uploadCount).getCons_id()))
+                        .where(UploadedRecordsModelDao.Properties.Cons_id.eq(mAllData.get(mSelectedUploadPosition).getCons_id()))
                         .build().list().get(0);
                 mSavedRecord.setId((notesQuery2.list().get(0)).getId());
                 // Writes the same failed status back, so the record stays in this list.
