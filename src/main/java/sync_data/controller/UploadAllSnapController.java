@@ -183,6 +183,9 @@ public class UploadAllSnapController implements Callback<MeterUploadResponse>{
 
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
+            if (selectedBitmap == null) {
+                return null;
+            }
 
             int compressQuality = 50;
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;

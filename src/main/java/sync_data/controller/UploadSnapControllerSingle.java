@@ -164,6 +164,9 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
 
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
+            if (selectedBitmap == null) {
+                return null;
+            }
 
 
 
