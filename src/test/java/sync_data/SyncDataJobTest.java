@@ -145,7 +145,7 @@ public class SyncDataJobTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Readings.row(list, "N9999999999").findViewById(R.id.uploadSingle).performClick();
         assertEquals(sync.getString(R.string.enable_interent), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.surveys().size());
+        assertEquals(0, StandInServer.shared().surveys().size());
         assertEquals("SAVED_OFFLINE", status(unknown));
     }
 
