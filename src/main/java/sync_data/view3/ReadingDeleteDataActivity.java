@@ -245,6 +245,11 @@ public class ReadingDeleteDataActivity extends AppCompatActivity implements View
                         mAdapter.refreshAdapter(mAllData);
                         //update recyclerview
                         mAdapter.notifyDataSetChanged();
+                        if (mAllData.size() == 0) {
+                            mTextNoRecords.setVisibility(View.VISIBLE);
+                            mUploadAllBtn.setVisibility(View.GONE);
+                            mHint.setVisibility(View.GONE);
+                        }
 
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.trash_cleaned), Toast.LENGTH_SHORT).show();
                     }
