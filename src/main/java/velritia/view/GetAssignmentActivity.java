@@ -188,7 +188,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     mLocal.clear();
                     mSelectedGroupArray.clear();
 
-                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mSelectedRd.replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
+                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mSelectedRd)), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
                     for (int i = 0; i < mAllAssignedData.size(); i++) {
                         if (mAllAssignedData.get(i).getGrno().equals(mSelectedGroup) && mAllAssignedData.get(i).getRdno().equals(mSelectedRd)) {
                             System.out.println(logins);
@@ -263,7 +263,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
         for (int i = 0; i < mAssingedData.size(); i++) {
             // Stored Rdno values had leading zeros stripped by SaveMasterDB, so the assignment's
             // Rdno is stripped the same way before it is matched.
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
             System.out.println(logins);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
@@ -372,13 +372,13 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Removes every stored row for this group and rd pair, then recounts all
                         // assignments so the other rows' totals are rebuilt too.
-                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(position).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
+                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(position).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
                         for (int i = 0; i < logins.size(); i++) {
                             modelDao.delete(logins.get(i));
                         }
                         mLocal.clear();
                         for (int i = 0; i < mAssingedData.size(); i++) {
-                            List<MasterModel> records = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+                            List<MasterModel> records = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
                             System.out.println(records);
                             RecordInfo data = new RecordInfo();
                             data.setPosition("" + i);
@@ -463,7 +463,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
         modelDao.deleteAll();
         mLocal.clear();
         for (int i = 0; i < mAssingedData.size(); i++) {
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(i).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
             System.out.println(logins);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
@@ -489,6 +489,15 @@ public class GetAssignmentActivity extends AppCompatActivity {
      * Saves downloaded consumer rows off the main thread, with a progress dialog shown for the
      * whole save.
      */
+    /**
+     * The rd as SaveMasterDB stores it: leading zeros stripped, keeping a single zero when the
+     * value is all zeros, so "0070" becomes "70" and "000" becomes "0". The negative lookahead
+     * (?!$) stops the match from consuming the last character.
+     */
+    private static String storedRdno(String rdno) {
+        return rdno.replaceFirst("^0+(?!$)", "");
+    }
+
     private class SaveMasterDB extends AsyncTask<ArrayList<MasterModel>, Void, String> {
 
         @Override
@@ -523,10 +532,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     data.setTrfcatg(models.get(i).getTrfcatg());
                     data.setSaralflg(models.get(i).getSaralflg());
                     data.setBillingtype(models.get(i).getBillingtype());
-                    // Strips leading zeros but keeps a single zero when the value is all zeros, so
-                    // "0070" is stored as "70" and "000" as "0". The negative lookahead (?!$)
-                    // stops the match from consuming the last character.
-                    String rdNo = models.get(i).getRdno().replaceFirst("^0+(?!$)", "");
+                    String rdNo = storedRdno(models.get(i).getRdno());
                     data.setRdno(rdNo);
                     modelDao.insert(data);
                 }
@@ -562,7 +568,7 @@ public class GetAssignmentActivity extends AppCompatActivity {
 
 
                 List<MasterModel> logins = modelDao.queryBuilder()
-                        .where(MasterModelDao.Properties.Rdno.eq(mAssingedData.get(j).getRdno().replaceFirst("^0+(?!$)", "")), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
+                        .where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(j).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
                         .list();
                 System.out.println(logins);
                 RecordInfo data = new RecordInfo();
