@@ -171,10 +171,9 @@ public class UploadSnapController implements Callback<MeterUploadResponse>{
 
             // here i override the original image file
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-
-            selectedBitmap.compress(Bitmap.CompressFormat.PNG, 50 , outputStream);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                selectedBitmap.compress(Bitmap.CompressFormat.PNG, 50 , outputStream);
+            }
 
             return file;
         }

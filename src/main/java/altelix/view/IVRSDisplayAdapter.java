@@ -54,7 +54,6 @@ public class IVRSDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Amount and unit are joined by a space, e.g. 5 and KW give "5 KW".
         values.add(i++, new Bunch("Sanctioned Load", this.recordList.getSanload() + " " + this.recordList.getLoadunit()));
         values.add(i++, new Bunch("Location Code", "" + this.recordList.getLoccd()));
-        values.add(i++, new Bunch("Location Code", "" + this.recordList.getLoccd()));
         values.add(i++, new Bunch("Load Unit", "" + this.recordList.getLoadunit()));
         values.add(i++, new Bunch("Contract Demand", this.recordList.getContdmd() + " " + this.recordList.getContdmdunit()));
         values.add(i++, new Bunch("Tariff Category ", "" + this.recordList.getTrfcatg()));
