@@ -2,15 +2,13 @@ package utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import altelix.controller.UploadSnapController;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,41 +61,11 @@ public class Utils {
     }
 
     /**
-     * Shrinks the photo in place, so that neither side is under 50 pixels after halving, and
-     * rewrites it as PNG. Returns the file, or null when it cannot be read or written.
+     * Shrinks the photo in place and rewrites it as PNG, through the survey upload's own
+     * shrinking, which needs no screen. Returns the file, or null when it cannot be read or written.
      */
     public File saveBitmapToFile(File file) {
-        try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            o.inSampleSize = 6;
-            FileInputStream inputStream = new FileInputStream(file);
-            BitmapFactory.decodeStream(inputStream, null, o);
-            inputStream.close();
-
-            final int REQUIRED_SIZE = 50;
-            int scale = 1;
-            while (o.outWidth / scale / 2 >= REQUIRED_SIZE && o.outHeight / scale / 2 >= REQUIRED_SIZE) {
-                scale *= 2;
-            }
-
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
-            inputStream = new FileInputStream(file);
-            Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
-            inputStream.close();
-            if (selectedBitmap == null) {
-                return null;
-            }
-
-            file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-            selectedBitmap.compress(Bitmap.CompressFormat.PNG, 50, outputStream);
-            outputStream.close();
-            return file;
-        } catch (Exception e) {
-            return null;
-        }
+        return new UploadSnapController(null).saveBitmapToFile(file);
     }
 
     /**
