@@ -205,7 +205,7 @@ public class UploadAllSnapController implements Callback<MeterUploadResponse>{
 
     }
 
-    public void saveExternal(File baos) {
+    public void saveExternal(File image) {
         try {
             String fileName = "SampleDoc";
             File esd = Environment.getExternalStorageDirectory();

@@ -188,7 +188,7 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
 
     }
 
-    public void saveExternal(File baos) {
+    public void saveExternal(File image) {
         try {
             String fileName = "SampleDoc";
             File esd = Environment.getExternalStorageDirectory();

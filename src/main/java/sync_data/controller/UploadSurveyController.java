@@ -21,20 +21,20 @@ public class UploadSurveyController implements Callback<GeneralResponse> {
         this.mContext = mContext;
     }
 
-    public void uploadData(String grno, String readername , String missingAddress,
-                           String missingNoOfTimesVisited,
-                           String missingSection,
-                           String missingNoSection,
-                           String missingOffice,
-                           String missingTown,
-                           String missingStructure,
-                           String missingDoorNo,
-                           String missingAreaDescription,
-                           String missingLandMark,
-                           String mSurveyDate,
-                           String remark,
-                           String readerId,
-                           String mKeyNoCode
+    public void uploadData(String consNo, String consName , String grNo,
+                           String rdNo,
+                           String locCode,
+                           String feederCode,
+                           String feederName,
+                           String feederCategory,
+                           String dtrCode,
+                           String dtrLocId,
+                           String dtrName,
+                           String userId,
+                           String userName,
+                           String lat,
+                           String lng,
+                           String newDtrCode
                            ) {
 
         mContext.showProgressDialogue("Uploading Survey");
@@ -45,7 +45,7 @@ public class UploadSurveyController implements Callback<GeneralResponse> {
                 .build();
         APIService uploadAPIs = retrofit.create(APIService.class);
         // finally, execute the request
-        Call<GeneralResponse> call = uploadAPIs.surveyNew(grno,readername,missingAddress,missingNoOfTimesVisited,missingSection,missingNoSection,missingOffice,missingTown,missingStructure,missingDoorNo,missingAreaDescription,missingLandMark,mSurveyDate,remark,readerId,mKeyNoCode);
+        Call<GeneralResponse> call = uploadAPIs.surveyNew(consNo,consName,grNo,rdNo,locCode,feederCode,feederName,feederCategory,dtrCode,dtrLocId,dtrName,userId,userName,lat,lng,newDtrCode);
         call.enqueue(this);
 
     }

@@ -67,14 +67,14 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
                 MediaType.parse("text/plain"), mSavedRecord.getLoccode());
         RequestBody mMeterCondition = RequestBody.create(
                 MediaType.parse("text/plain"), mSavedRecord.getMetercond());
-        RequestBody mUploadDate = RequestBody.create(
+        RequestBody mTamperStatus = RequestBody.create(
                 MediaType.parse("text/plain"), mSavedRecord.getMetercond());
-        RequestBody mLatLong = null, mLong = null;
+        RequestBody mLat = null, mLong = null;
         if (AppConstant.GLOBAL_LAT != null) {
-            mLatLong = RequestBody.create(
+            mLat = RequestBody.create(
                     MediaType.parse("text/plain"), AppConstant.GLOBAL_LAT);
         }else{
-            mLatLong = RequestBody.create(
+            mLat = RequestBody.create(
                     MediaType.parse("text/plain"), "NA");
         }
         if (AppConstant.GLOBAL_LONG != null) {
@@ -133,8 +133,8 @@ public class UploadSnapControllerSingle implements Callback<MeterUploadResponse>
         APIService service = retrofit.create(APIService.class);
 
         service.uploadReading(bodyImage1, bodyImage2, mConsumer_id, mName, mAddress,
-                mBillingtype, mDateSurvey, mMeterReaderName, mMeterReaderId, mLatLong,
-                mLong, mMeterCondition, mUploadDate, meterstage2, mGr_number, mRdNo,
+                mBillingtype, mDateSurvey, mMeterReaderName, mMeterReaderId, mLat,
+                mLong, mMeterCondition, mTamperStatus, meterstage2, mGr_number, mRdNo,
                 mLocCode, mMeterReaderRemark, mReadingValue).enqueue(this);
     }
 

@@ -44,7 +44,7 @@ public class AllRecordsAdapter extends RecyclerView.Adapter<AllRecordsAdapter.My
         holder.mConsumerID.setText(""+model.getConsumerno());
         holder.mConsumerName.setText(""+model.getConsumername());
         holder.mStatus.setText(""+model.getStatus());
-        holder.mReadingValue.setText(""+ "");
+        holder.mReadingValue.setText("");
         holder.reading_date.setText(""+ model.getDate_uploaded());
         holder.group_tb.setText(""+model.getGroupno());
         holder.rd_tb.setText(""+model.getRdno());

@@ -49,7 +49,7 @@ public class ViewReadingImageActivity extends AppCompatActivity{
 
         // setStatusBarColor exists only from API 21. The system-bar-backgrounds flag is needed for
         // the colour to be drawn.
-        if(android.os.Build.VERSION.SDK_INT >= 21){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));

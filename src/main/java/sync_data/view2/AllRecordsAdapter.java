@@ -69,24 +69,24 @@ public class AllRecordsAdapter extends RecyclerView.Adapter<AllRecordsAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        UploadedRecordsModel movie = uploadlist.get(position);
+        UploadedRecordsModel model = uploadlist.get(position);
         // The "" + prefix turns non-string fields into text. A null field is shown as "null".
-        holder.mConsumerID.setText(""+ movie.getCons_id());
-        holder.mConsumerName.setText(""+ movie.getName());
-        holder.mStatus.setText(""+ movie.getStatus());
-        holder.mReadingValue.setText(""+movie.getCurrentreading());
-        holder.reading_date.setText(""+ movie.getDatesurvey());
+        holder.mConsumerID.setText(""+ model.getCons_id());
+        holder.mConsumerName.setText(""+ model.getName());
+        holder.mStatus.setText(""+ model.getStatus());
+        holder.mReadingValue.setText(""+model.getCurrentreading());
+        holder.reading_date.setText(""+ model.getDatesurvey());
 
         // getStatus() must not be null here. Only the exact text "METER UPLOADED ONLINE" gives a
         // green row; any other status is red.
-        if(movie.getStatus().equals("METER UPLOADED ONLINE")) {
+        if(model.getStatus().equals("METER UPLOADED ONLINE")) {
             holder.mTableRowStatus.setBackgroundColor(mContext.getResources().getColor(R.color.light_green));
         }else {
             holder.mTableRowStatus.setBackgroundColor(mContext.getResources().getColor(R.color.light_red));
         }
 
         // Only a null photo path changes the label; an empty string still counts as a photo.
-        if (movie.getReading_photo1() == null) {
+        if (model.getReading_photo1() == null) {
             holder.mViewImage.setText(mContext.getResources().getString(R.string.image_not_available));
         } else {
             holder.mViewImage.setText("View Image");

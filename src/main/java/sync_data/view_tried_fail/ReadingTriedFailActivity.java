@@ -205,7 +205,7 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
             // get(0) throws if no row has this consumer id, and nothing in this branch catches it.
             // When several rows share the consumer id, the first match's fields are written under
             // the selected record's id, which is set on the next line.
-            mSavedRecord = (UploadedRecordsModel) modelSavedRecordDao.queryBuilder()
+            mSavedRecord = modelSavedRecordDao.queryBuilder()
                     .where(UploadedRecordsModelDao.Properties.Cons_id.eq(mAllData.get(mSelectedUploadPosition).getCons_id()))
                     .build().list().get(0);
             mSavedRecord.setId((notesQuery2.list().get(0)).getId());
@@ -252,7 +252,7 @@ public class ReadingTriedFailActivity extends AppCompatActivity implements View.
                         .build();
 
 
-                mSavedRecord = (UploadedRecordsModel) modelSavedRecordDao.queryBuilder()
+                mSavedRecord = modelSavedRecordDao.queryBuilder()
                         .where(UploadedRecordsModelDao.Properties.Cons_id.eq(mAllData.get(mSelectedUploadPosition).getCons_id()))
                         .build().list().get(0);
                 mSavedRecord.setId((notesQuery2.list().get(0)).getId());
