@@ -19,22 +19,22 @@ public class UploadSurveyController  implements Callback<GeneralResponse>{
         mContext = context;
     }
 
-    public void uploadData(String name
-            , final String mobile
-            , String loccode
-            , String tarrif
-            , String billingtype
-            , String address
-            , String placeid
-            , String currentreading
+    public void uploadData(String consNo
+            , final String consName
+            , String grNo
+            , String rdNo
+            , String locCode
+            , String feederCode
+            , String feederName
+            , String feederCategory
+            , String dtrCode
+            , String dtrLocId
+            , String dtrName
+            , String userId
+            , String userName
             , String lat
-            , String longi
-            , String meterstatus
-            , String metersno
-            , String feedercode
-            , String discomcode
-            , String imagestring1
-            , String userid)
+            , String lng
+            , String newDtrCode)
     {
         mContext.showProgressDialogue("Uploading Survey");
         Retrofit retrofit = new Retrofit.Builder()
@@ -42,7 +42,7 @@ public class UploadSurveyController  implements Callback<GeneralResponse>{
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService service = retrofit.create(APIService.class);
-        final Call<GeneralResponse> userCall = service.surveyNew(name, mobile, loccode, tarrif, billingtype, address, placeid, currentreading, lat, longi, meterstatus, metersno, feedercode, discomcode, imagestring1, userid);
+        final Call<GeneralResponse> userCall = service.surveyNew(consNo, consName, grNo, rdNo, locCode, feederCode, feederName, feederCategory, dtrCode, dtrLocId, dtrName, userId, userName, lat, lng, newDtrCode);
         userCall.enqueue(this);
     }
 

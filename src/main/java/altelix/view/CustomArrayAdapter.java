@@ -44,13 +44,13 @@ public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
                 convertView = ((Activity) context).getLayoutInflater().inflate(resourceId, parent, false);
             }
     
-            MasterModel fruit = getItem(position);
+            MasterModel consumer = getItem(position);
             TextView name = convertView.findViewById(R.id.textView);
             TextView address=convertView.findViewById(R.id.address);
-            name.setText(fruit.getName());
+            name.setText(consumer.getName());
             // A row layout with a name view only shows the name.
             if (address != null) {
-                address.setText(fruit.getAddress());
+                address.setText(consumer.getAddress());
             }
         }
         catch (Exception e){
@@ -74,10 +74,10 @@ public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
     @NonNull
     @Override
     public Filter getFilter() {
-        return fruitFilter;
+        return consumerFilter;
     }
     
-    private Filter fruitFilter = new Filter() {
+    private Filter consumerFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // The name is the text written into the input field when a suggestion is picked.
@@ -88,9 +88,9 @@ public class CustomArrayAdapter extends ArrayAdapter<MasterModel> {
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
                 ArrayList<MasterModel> found = new ArrayList<>();
-                for (MasterModel fruit : items) {
-                    if (fruit.getName() != null && fruit.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        found.add(fruit);
+                for (MasterModel consumer : items) {
+                    if (consumer.getName() != null && consumer.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        found.add(consumer);
                     }
                 }
                 FilterResults filterResults = new FilterResults();

@@ -110,7 +110,7 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
     /**
      * Static so the static getOutputMediaFile can put the consumer number into the file name.
      */
-    private static String mIVRSString, mBillMonth;
+    private static String mIVRSString, mMeterNo;
     private EditText mPreviousReadingText;
     private String mPreviousReading;
     PictureProcess mPictureProcess;
@@ -163,23 +163,23 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
         mIVRS = mBundle.getString("IVRS_SEND");
         mIVRSString = mIVRS;
         mPreviousReading = mBundle.getString("PREVIOUS_RDG");
-        modelDao = ((GlobalApplication) (getApplication())).getDaoSession().getMasterModelDao();
+        modelDao = ((GlobalApplication) getApplication()).getDaoSession().getMasterModelDao();
         mMasterData = modelDao.queryBuilder().where(MasterModelDao.Properties.Consno.eq(mIVRS)).list();
         // Needs at least one MasterModel row whose Consno equals mIVRS; an empty result throws
         // here. Only the first match is used anywhere in this screen.
-        mBillMonth = mMasterData.get(0).getMtrno();
+        mMeterNo = mMasterData.get(0).getMtrno();
         System.out.println(mMasterData);
         // mPreviousReading must already be set, because initializeElements writes it into the
         // previous-reading field.
         initializeElements();
         isWriteStoragePermissionGranted();
 
-        DaoSession daoSession = ((GlobalApplication) (getApplication())).getDaoSession();
+        DaoSession daoSession = ((GlobalApplication) getApplication()).getDaoSession();
         feederDao = daoSession.getFeederMasterDao();
         dtrDao = daoSession.getDTRMasterDao();
         // The feeder and DTR DAOs are assigned just above because the background task reads them
         // as soon as it runs.
-        new ViewDTRFeederDb().execute(new ArrayList[0]);
+        new ViewDTRFeederDb().execute();
     }
 
     private class ViewDTRFeederDb extends AsyncTask<ArrayList<MasterModel>, Void, String> {
@@ -789,7 +789,7 @@ public class IVRSDetailsPage2Activity extends AppCompatActivity implements OnPic
      * and returns false while the prompt is pending; onCreate continues regardless.
      */
     public boolean isWriteStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted2");
                 return true;

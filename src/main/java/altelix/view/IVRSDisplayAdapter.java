@@ -27,11 +27,11 @@ public class IVRSDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_LIST = 1;
     public static final int TYPE_FOOTER = 2;
-    private MasterModel recordList;
+    private MasterModel record;
     public IVRSDetailsActivity mContext;
 
-    public IVRSDisplayAdapter(MasterModel recordList, IVRSDetailsActivity activity) {
-        this.recordList = recordList;
+    public IVRSDisplayAdapter(MasterModel record, IVRSDetailsActivity activity) {
+        this.record = record;
         insertInSequence();
         this.mContext = activity;
     }
@@ -44,29 +44,29 @@ public class IVRSDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int i = 0;
         values.add(i++, new Bunch("", ""));
         // Joining with "" turns a null field into the text "null" instead of throwing.
-        values.add(i++, new Bunch("Name", "" + this.recordList.getName()));
-        values.add(i++, new Bunch("Address", "" + this.recordList.getAddress()));
-        values.add(i++, new Bunch("Customer Id", "" + this.recordList.getConsno()));
-        values.add(i++, new Bunch("Meter No", "" + this.recordList.getMtrno()));
-        values.add(i++, new Bunch("Group No", "" + this.recordList.getGrno()));
-        values.add(i++, new Bunch("Rd No", "" + this.recordList.getRdno()));
-        values.add(i++, new Bunch("Phase", "" + this.recordList.getPhase()));
+        values.add(i++, new Bunch("Name", "" + this.record.getName()));
+        values.add(i++, new Bunch("Address", "" + this.record.getAddress()));
+        values.add(i++, new Bunch("Customer Id", "" + this.record.getConsno()));
+        values.add(i++, new Bunch("Meter No", "" + this.record.getMtrno()));
+        values.add(i++, new Bunch("Group No", "" + this.record.getGrno()));
+        values.add(i++, new Bunch("Rd No", "" + this.record.getRdno()));
+        values.add(i++, new Bunch("Phase", "" + this.record.getPhase()));
         // Amount and unit are joined by a space, e.g. 5 and KW give "5 KW".
-        values.add(i++, new Bunch("Sanctioned Load", this.recordList.getSanload() + " " + this.recordList.getLoadunit()));
-        values.add(i++, new Bunch("Location Code", "" + this.recordList.getLoccd()));
-        values.add(i++, new Bunch("Load Unit", "" + this.recordList.getLoadunit()));
-        values.add(i++, new Bunch("Contract Demand", this.recordList.getContdmd() + " " + this.recordList.getContdmdunit()));
-        values.add(i++, new Bunch("Tariff Category ", "" + this.recordList.getTrfcatg()));
-        values.add(i++, new Bunch("Saral Flag ", "" + this.recordList.getSaralflg()));
-        values.add(i++, new Bunch("Billing Type ", "" + this.recordList.getBillingtype()));
+        values.add(i++, new Bunch("Sanctioned Load", this.record.getSanload() + " " + this.record.getLoadunit()));
+        values.add(i++, new Bunch("Location Code", "" + this.record.getLoccd()));
+        values.add(i++, new Bunch("Load Unit", "" + this.record.getLoadunit()));
+        values.add(i++, new Bunch("Contract Demand", this.record.getContdmd() + " " + this.record.getContdmdunit()));
+        values.add(i++, new Bunch("Tariff Category ", "" + this.record.getTrfcatg()));
+        values.add(i++, new Bunch("Saral Flag ", "" + this.record.getSaralflg()));
+        values.add(i++, new Bunch("Billing Type ", "" + this.record.getBillingtype()));
     }
     
     /**
-     * Only the header reads recordList when binding; the rows in values were copied in the
+     * Only the header reads record when binding; the rows in values were copied in the
      * constructor and are not rebuilt here, and nothing is notified.
      */
-    public void refreshList(MasterModel recordList) {
-        this.recordList = recordList;
+    public void refreshList(MasterModel record) {
+        this.record = record;
     }
     
     @Override
@@ -90,32 +90,32 @@ public class IVRSDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     
     
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder int_holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         
-        if (int_holder instanceof ListViewHolder) {
+        if (holder instanceof ListViewHolder) {
             // Rows alternate by position parity, gray for even and white for odd. Both branches
             // set a colour because holders are recycled.
             if (position % 2 == 0) {
-                ((ListViewHolder) int_holder).mParentListLayout.setBackgroundColor(mContext.getResources().getColor(R.color.list_gray));
+                ((ListViewHolder) holder).mParentListLayout.setBackgroundColor(mContext.getResources().getColor(R.color.list_gray));
             }else{
-                ((ListViewHolder) int_holder).mParentListLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                ((ListViewHolder) holder).mParentListLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             }
-            ListViewHolder viewHolder = (ListViewHolder) int_holder;
+            ListViewHolder viewHolder = (ListViewHolder) holder;
             viewHolder.mParameter.setText(values.get(position).getParameter());
             viewHolder.mValue.setText(values.get(position).getValue());
-        } else if (int_holder instanceof HeaderViewHolder) {
-            ((HeaderViewHolder) int_holder).mAddressHeader.setText(("" + this.recordList.getName()).toUpperCase());
+        } else if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).mAddressHeader.setText(("" + this.record.getName()).toUpperCase());
             
-        } else if (int_holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) int_holder).mVerifySubmitBtn.setOnClickListener(new View.OnClickListener() {
+        } else if (holder instanceof FooterViewHolder) {
+            ((FooterViewHolder) holder).mVerifySubmitBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Submit calls the activity's moveNext only when the checkbox is ticked.
                     // Otherwise the verify text turns red and a toast asks the user to verify.
-                    if(((FooterViewHolder) int_holder).mVerifyCheckBox.isChecked()){
+                    if(((FooterViewHolder) holder).mVerifyCheckBox.isChecked()){
                         moveNext();
                     }else{
-                        ((FooterViewHolder)int_holder).mVerifyText.setTextColor(mContext.getResources().getColor(R.color.red));
+                        ((FooterViewHolder)holder).mVerifyText.setTextColor(mContext.getResources().getColor(R.color.red));
     
                         Toast.makeText(mContext, "Kindly read and verify details. ", Toast.LENGTH_SHORT).show();
                     }
@@ -133,8 +133,8 @@ public class IVRSDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     
     @Override
     public int getItemCount() {
-        // One extra position for the footer; the header reuses slot 0 of values. With 16 entries
-        // there are 17 items: header at 0, rows 1 to 15, footer at 16.
+        // One extra position for the footer; the header reuses slot 0 of values. With 15 entries
+        // there are 16 items: header at 0, rows 1 to 14, footer at 15.
         return values.size() + 1;
     }
     
