@@ -54,7 +54,7 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
     HashSet<String> mGroup;
     HashSet<String> mRD;
     SharedPref mSharedPref;
-    private List<UploadedRecordsModel> mDataBillMonthWise,mDataExceptUploaded;
+    private List<UploadedRecordsModel> mDataBillMonthWise,mAllRecords;
 
     private DaoSession daoSession;
 
@@ -79,7 +79,7 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
         // The query has no conditions, so this holds every UploadedRecordsModel row. It is loaded
         // once here, so records saved while this screen stays open do not appear in an export
         // until the activity is recreated.
-        mDataExceptUploaded = modelSavedRecordDao.queryBuilder().build().list();
+        mAllRecords = modelSavedRecordDao.queryBuilder().build().list();
 
         System.out.println(mAllData);
         // initialize binds the buttons and result views. It must run before the spinner setup
@@ -87,10 +87,10 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
         initialize();
         // HashSets drop duplicates, so each group, RD and month appears once in its spinner. The
         // month is the survey date without its day, so "05.03.2024" gives "03.2024".
-        for (int i = 0; i < mDataExceptUploaded.size(); i++) {
-            mGroup.add(mDataExceptUploaded.get(i).getGrno());
-            mRD.add(mDataExceptUploaded.get(i).getRdno());
-            String date = mDataExceptUploaded.get(i).getDatesurvey();
+        for (int i = 0; i < mAllRecords.size(); i++) {
+            mGroup.add(mAllRecords.get(i).getGrno());
+            mRD.add(mAllRecords.get(i).getRdno());
+            String date = mAllRecords.get(i).getDatesurvey();
             if (date != null) mDistinctMonth.add(date.substring(date.indexOf('.') + 1));
         }
 
@@ -224,45 +224,45 @@ public class ExportReadingActivity extends AppCompatActivity implements View.OnC
             // Each row writes the same 35 fields in the same order as the header above, and each
             // field is followed by a comma, so every line ends with a trailing comma. Adding or
             // moving a column means changing both lists together.
-            for (int i = 0; i < mDataExceptUploaded.size(); i++) {
+            for (int i = 0; i < mAllRecords.size(); i++) {
                 // Values are joined with string concatenation and encoded with the platform
                 // default charset. A null field appears as the text null, and csv quotes a value
                 // that holds a comma, a quote or a line break.
-                out.write((csv(mDataExceptUploaded.get(i).getCons_id()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getName()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getAddress()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getBillingtype()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getDatesurvey()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getReadername()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getReaderid()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getLat()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getLng()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getMetercond()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getMeterdeftype()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getMeterstage2()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getGrno()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getRdno()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getLoccode()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getReaderremark()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getCurrentreading()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getStatus()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getExtra1()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getExtra2()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getExtra3()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getExtra4()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getExtra5()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getParam1()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getParam2()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getParam3()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getParam4()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getParam5()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getValue1()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getValue2()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getValue3()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getValue4()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getValue5()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getReading_photo1()) + ",").getBytes());
-                out.write((csv(mDataExceptUploaded.get(i).getReading_photo2()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getCons_id()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getName()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getAddress()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getBillingtype()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getDatesurvey()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getReadername()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getReaderid()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getLat()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getLng()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getMetercond()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getMeterdeftype()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getMeterstage2()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getGrno()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getRdno()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getLoccode()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getReaderremark()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getCurrentreading()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getStatus()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getExtra1()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getExtra2()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getExtra3()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getExtra4()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getExtra5()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getParam1()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getParam2()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getParam3()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getParam4()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getParam5()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getValue1()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getValue2()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getValue3()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getValue4()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getValue5()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getReading_photo1()) + ",").getBytes());
+                out.write((csv(mAllRecords.get(i).getReading_photo2()) + ",").getBytes());
 
                 out.write("\n".getBytes());
             }

@@ -32,12 +32,12 @@ public class DownloadAssignedDataController implements Callback<ArrayList<Master
     /**
      * Get the Assignment Data
      *
-     * @param crCode Income Center Code
-     * @param locId  Cluster code
-     * @param userId UserID of logged in user
-     * @param appVer Version of app in play Store
+     * @param mtrRdId Meter reader id of the assignment
+     * @param grNo    Group number of the assignment
+     * @param rdNo    Rd number of the assignment
+     * @param locCode Location code of the logged in user
      */
-    public void getData(String crCode, String locId, String userId, String appVer) {
+    public void getData(String mtrRdId, String grNo, String rdNo, String locCode) {
 
 
         mContext.showProgressDialogue("Downloading Assignment...");
@@ -50,7 +50,7 @@ public class DownloadAssignedDataController implements Callback<ArrayList<Master
 
         APIService apiService = retrofit.create(APIService.class);
 
-        Call call = apiService.downloadAssignedData(crCode, locId, userId, appVer);
+        Call call = apiService.downloadAssignedData(mtrRdId, grNo, rdNo, locCode);
         call.enqueue(this);
     }
 

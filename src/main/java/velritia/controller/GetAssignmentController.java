@@ -30,9 +30,9 @@ public class GetAssignmentController implements Callback<ArrayList<AssignmentMod
      * Get The list of Assignments
      *
      * @param userId UserId of Logged in User
-     * @param appVer Version of app available on Playstore
+     * @param locCode Location code of Logged in User
      */
-    public void getData(String userId, String appVer) {
+    public void getData(String userId, String locCode) {
         mContext.showProgressDialogue("Fetching Assignments...");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseURL)
@@ -41,7 +41,7 @@ public class GetAssignmentController implements Callback<ArrayList<AssignmentMod
 
         APIService apiService = retrofit.create(APIService.class);
 
-        Call call = apiService.getAssignment(userId, appVer);
+        Call call = apiService.getAssignment(userId, locCode);
         call.enqueue(this);
     }
 

@@ -188,17 +188,17 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     mLocal.clear();
                     mSelectedGroupArray.clear();
 
-                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mSelectedRd)), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
+                    List<MasterModel> storedConsumers = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mSelectedRd)), MasterModelDao.Properties.Grno.eq(mSelectedGroup)).list();
                     for (int i = 0; i < mAllAssignedData.size(); i++) {
                         if (mAllAssignedData.get(i).getGrno().equals(mSelectedGroup) && mAllAssignedData.get(i).getRdno().equals(mSelectedRd)) {
-                            System.out.println(logins);
+                            System.out.println(storedConsumers);
                             RecordInfo data = new RecordInfo();
                             // Position is the entry's index in the full assignment list, stored
                             // as text.
                             data.setPosition("" + i);
                             // Every matching entry gets the same total, the number of stored rows
                             // for this group and rd pair.
-                            data.setTotalRecords(logins.size());
+                            data.setTotalRecords(storedConsumers.size());
                             data.setGroup(mAllAssignedData.get(i).getGrno());
                             data.setRdno(mAllAssignedData.get(i).getRdno());
                             mLocal.add(data);
@@ -263,11 +263,11 @@ public class GetAssignmentActivity extends AppCompatActivity {
         for (int i = 0; i < mAssingedData.size(); i++) {
             // Stored Rdno values had leading zeros stripped by SaveMasterDB, so the assignment's
             // Rdno is stripped the same way before it is matched.
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
-            System.out.println(logins);
+            List<MasterModel> storedConsumers = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            System.out.println(storedConsumers);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
-            data.setTotalRecords(logins.size());
+            data.setTotalRecords(storedConsumers.size());
             data.setGroup(mAssingedData.get(i).getGrno());
             data.setRdno(mAssingedData.get(i).getRdno());
             mGroupArray.add(mAssingedData.get(i).getGrno());
@@ -330,7 +330,6 @@ public class GetAssignmentActivity extends AppCompatActivity {
         mPosition = position;
         mDownloadAssignedDataController = new DownloadAssignedDataController(this);
         String mtrRdId = mAssingedData.get(position).getMtrrdid();
-        String meterRdId = mAssingedData.get(position).getMtrrdid();
         String grNo = mAssingedData.get(position).getGrno();
         String rdNo = mAssingedData.get(position).getRdno();
         String LOCCD = mAssingedData.get(position).getLoccode();
@@ -372,9 +371,9 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Removes every stored row for this group and rd pair, then recounts all
                         // assignments so the other rows' totals are rebuilt too.
-                        List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(position).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
-                        for (int i = 0; i < logins.size(); i++) {
-                            modelDao.delete(logins.get(i));
+                        List<MasterModel> storedConsumers = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(position).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(position).getGrno())).build().list();
+                        for (int i = 0; i < storedConsumers.size(); i++) {
+                            modelDao.delete(storedConsumers.get(i));
                         }
                         mLocal.clear();
                         for (int i = 0; i < mAssingedData.size(); i++) {
@@ -463,11 +462,11 @@ public class GetAssignmentActivity extends AppCompatActivity {
         modelDao.deleteAll();
         mLocal.clear();
         for (int i = 0; i < mAssingedData.size(); i++) {
-            List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
-            System.out.println(logins);
+            List<MasterModel> storedConsumers = modelDao.queryBuilder().where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(i).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(i).getGrno())).list();
+            System.out.println(storedConsumers);
             RecordInfo data = new RecordInfo();
             data.setPosition("" + i);
-            data.setTotalRecords(logins.size());
+            data.setTotalRecords(storedConsumers.size());
             data.setGroup(mAssingedData.get(i).getGrno());
             data.setRdno(mAssingedData.get(i).getRdno());
             mLocal.add(data);
@@ -510,9 +509,9 @@ public class GetAssignmentActivity extends AppCompatActivity {
                     // Consumer number acts as the replacement key: every stored row with the same
                     // Consno is deleted before the new one is inserted, so downloading the same
                     // group twice does not duplicate consumers.
-                    List<MasterModel> logins = modelDao.queryBuilder().where(MasterModelDao.Properties.Consno.eq(models.get(i).getConsno())).build().list();
-                    for (int j = 0; j < logins.size(); j++) {
-                        modelDao.delete(logins.get(j));
+                    List<MasterModel> storedConsumers = modelDao.queryBuilder().where(MasterModelDao.Properties.Consno.eq(models.get(i).getConsno())).build().list();
+                    for (int j = 0; j < storedConsumers.size(); j++) {
+                        modelDao.delete(storedConsumers.get(j));
                     }
                     // Only the fields set below are written. Anything else on the downloaded item
                     // is not stored.
@@ -567,13 +566,13 @@ public class GetAssignmentActivity extends AppCompatActivity {
             for (int j = 0; j < mAssingedData.size(); j++) {
 
 
-                List<MasterModel> logins = modelDao.queryBuilder()
+                List<MasterModel> storedConsumers = modelDao.queryBuilder()
                         .where(MasterModelDao.Properties.Rdno.eq(storedRdno(mAssingedData.get(j).getRdno())), MasterModelDao.Properties.Grno.eq(mAssingedData.get(j).getGrno()))
                         .list();
-                System.out.println(logins);
+                System.out.println(storedConsumers);
                 RecordInfo data = new RecordInfo();
                 data.setPosition("" + j);
-                data.setTotalRecords(logins.size());
+                data.setTotalRecords(storedConsumers.size());
                 data.setGroup(mAssingedData.get(j).getGrno());
                 data.setRdno(mAssingedData.get(j).getRdno());
                 mLocal.add(data);
