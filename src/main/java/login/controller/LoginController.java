@@ -24,7 +24,7 @@ public class LoginController implements Callback<LoginModel> {
     /*
   * API call use Retrofit2
   * */
-    public void getData(String l_projectId, String l_syncDate, String l_appVersion, String l_dataType) {
+    public void getData(String userName, String password, String imei, String mobileNo) {
 
         mContext.showProgressDialogue();
 
@@ -33,7 +33,7 @@ public class LoginController implements Callback<LoginModel> {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         APIService apiService = retrofit.create(APIService.class);
-        Call<LoginModel> call = apiService.login(l_projectId, l_syncDate);
+        Call<LoginModel> call = apiService.login(userName, password);
 
         //asynchronous call
         call.enqueue(this);

@@ -91,8 +91,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         });
 
         try {
-            String versionName = null;
-            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             mAppVersion = (TextView) findViewById(R.id.app_version);
             mAppVersion.setText("App Version: " + versionName);
         } catch (PackageManager.NameNotFoundException e) {

@@ -37,20 +37,20 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
         mContext = mContext1;
     }
 
-    public void uploadData(File file, String name, String id, String email, String mobile, String dob, String gender,
-                           String pin) throws URISyntaxException {
+    public void uploadData(File file, String name, String mobile, String address, String locCode, String imei, String dcName,
+                           String password) throws URISyntaxException {
 
         if (name == null) {
             name = "N/A";
         }
 
-        if (id == null) {
-            id = "N/A";
+        if (mobile == null) {
+            mobile = "N/A";
         }
 
 
-        if (email == null) {
-            email = "N/A";
+        if (address == null) {
+            address = "N/A";
         }
 
         RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -58,14 +58,14 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("readerimage", file.getName(), mFile);
 
-        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), name);
-        RequestBody id1 = RequestBody.create(MediaType.parse("text/plain"), id);
-        RequestBody email1 = RequestBody.create(MediaType.parse("text/plain"), email);
-        RequestBody contact_number = RequestBody.create(MediaType.parse("text/plain"), mobile);
-        RequestBody dob1 = RequestBody.create(MediaType.parse("text/plain"), dob);
-        RequestBody gender1 = RequestBody.create(MediaType.parse("text/plain"), gender);
+        RequestBody nameBody = RequestBody.create(MediaType.parse("text/plain"), name);
+        RequestBody mobileBody = RequestBody.create(MediaType.parse("text/plain"), mobile);
+        RequestBody addressBody = RequestBody.create(MediaType.parse("text/plain"), address);
+        RequestBody locCodeBody = RequestBody.create(MediaType.parse("text/plain"), locCode);
+        RequestBody imeiBody = RequestBody.create(MediaType.parse("text/plain"), imei);
+        RequestBody dcNameBody = RequestBody.create(MediaType.parse("text/plain"), dcName);
 
-        RequestBody pin_code = RequestBody.create(MediaType.parse("text/plain"), pin);
+        RequestBody passwordBody = RequestBody.create(MediaType.parse("text/plain"), password);
 
         mContext.showProgressDialogue("Registering...");
 
@@ -82,7 +82,7 @@ public class UploadRegisterController implements Callback<RegisterResModel> {
                 .build();
 
         APIService userService = retrofit.create(APIService.class);
-        Call<RegisterResModel> userCall = userService.registerUpload(fileToUpload, filename, id1, email1, contact_number, dob1, gender1, pin_code);
+        Call<RegisterResModel> userCall = userService.registerUpload(fileToUpload, nameBody, mobileBody, addressBody, locCodeBody, imeiBody, dcNameBody, passwordBody);
         userCall.enqueue(this);
     }
 

@@ -533,7 +533,7 @@ public class RegisterActivity extends AppCompatActivity implements OnPicturePick
     public boolean isWriteStoragePermissionGranted() {
         // API 23 is Marshmallow, the first level with runtime permissions. Below it the permission
         // is granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted2");
