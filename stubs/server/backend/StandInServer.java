@@ -128,8 +128,7 @@ public final class StandInServer {
     public static synchronized StandInServer shared() {
         if (shared == null) {
             shared = start(DEFAULT_PORT, Paths.get(DEFAULT_SEED), Paths.get(DEFAULT_DATA));
-            StandInServer s = shared;
-            Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+            Runtime.getRuntime().addShutdownHook(new Thread(shared::stop));
         }
         return shared;
     }

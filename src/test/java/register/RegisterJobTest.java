@@ -47,7 +47,7 @@ import testsupport.Camera;
 import testsupport.Jobs;
 import utils.SharedPref;
 
-/** Job 2: a reader registers through Sign up, with a camera photo, and can then log in. */
+/** A reader registers through Sign up, with a camera photo, and can then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 
